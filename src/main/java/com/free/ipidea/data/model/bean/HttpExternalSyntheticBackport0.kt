@@ -1,0 +1,1 @@
+package com.free.ipidea.data.model.bean
