@@ -63,7 +63,7 @@ object CacheUtil {
             kv.encode("line_list", Gson().toJson(lines))
         }
     }
-    fun getLines():List<LineItem>{
+    fun getLines():MutableList<LineItem>{
         val kv = MMKV.mmkvWithID("app")
         val string = kv.decodeString("line_list")
         // A missing or empty entry yields a new empty mutable list rather than null.

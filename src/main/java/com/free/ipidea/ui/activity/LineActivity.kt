@@ -96,8 +96,7 @@ class LineActivity : BaseActivity<BaseViewModel, ActivityLineBinding>() {
             mDatabind.recentRecycler.visibility = View.VISIBLE
         }
         recentAdapter.setNewData(lysData)
-        // Ping results for recent rows refresh lineAdapter by index, not recentAdapter.
-        pingServer(lysData)
+        pingServer(lysData, recentAdapter)
         mDatabind.recentRecycler.init(LinearLayoutManager(this), recentAdapter)
         recentAdapter.setOnItemClickListener { adapter, _, position ->
             val lineItem = adapter.getItem(position) as LineItem
@@ -114,7 +113,7 @@ class LineActivity : BaseActivity<BaseViewModel, ActivityLineBinding>() {
 
     override fun createObserver() {
         super.createObserver()
-        requestLineViewModel.getLineNodeLiveData().observe(this, Observer { resultState ->
+        requestLineViewModel.lineNodeLiveData.observe(this, Observer { resultState ->
             mDatabind.lineRefresh.isRefreshing = false
             parseState(resultState, {
                 if (it.list != null) {
@@ -130,16 +129,16 @@ class LineActivity : BaseActivity<BaseViewModel, ActivityLineBinding>() {
 
     /**
      * Starts one coroutine per item; each pings on IO, then on Main stores the rounded value and
-     * redraws that row. An empty list starts nothing, and a missing server_ip pings 8.8.8.8.
+     * redraws that row of [adapter], the list the items belong to. An empty list starts nothing, and a missing server_ip pings 8.8.8.8.
      */
-    fun pingServer(data: MutableList<LineItem>) {
+    fun pingServer(data: MutableList<LineItem>, adapter: LineAdapter = lineAdapter) {
         for (index in 0..data.size - 1) {
             GlobalScope.launch(Dispatchers.Main) {
                 val result = withContext(Dispatchers.IO) {
                     PingUtil.pingIp(data[index].server_ip ?: "8.8.8.8")
                 }
                 data[index].pingValue = result.toInt()
-                lineAdapter.notifyItemChanged(index)
+                adapter.notifyItemChanged(index)
             }
         }
 

@@ -145,8 +145,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnConn
             dialog.dismiss()
             toJumpGooglePlay(this@MainActivity,data.app_package_name)
         }
-        dialog.setUpdate_des(data.update_msg);
-        dialog.setUpdateType(data.update_type);
+        dialog.setUpdateDes(data.update_msg);
+        dialog.updateType = data.update_type;
         dialog.show()
     }
 
@@ -190,7 +190,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnConn
     private fun stopVpn() {
         // Stops the service through App, then resets the UI right away rather than waiting for a
         // Stopped callback.
-        App.getIntance().stopService()
+        App.intance.stopService()
         vpnDisConnected()
         mDatabind.chronTime.stop()
 

@@ -28,7 +28,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
 
         // The dialog is shown on every launch until the user agrees, because the flag is only set
         // in the agree action.
-        if (!CacheUtil.agreeProtocol) {
+        if (!CacheUtil.getAgreeProtocol()) {
             ProtocolDialog(this).apply {
                 setActionUser {
                     Intent(this@SplashActivity, WebActivity::class.java)
@@ -53,7 +53,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
                 setActionAgree {
                     toMain()
                     dismiss()
-                    CacheUtil.agreeProtocol = true
+                    CacheUtil.setAgreeProtocol(true)
                 }
 
                 // Declining closes the app entry point without saving anything, so the dialog

@@ -20,7 +20,7 @@ class LineAdapter(data: List<LineItem>) :
         helper?.getView<ImageView>(R.id.select_img)?.isSelected = false
         helper?.setText(R.id.city_name, item?.server_name)
 
-        val selectInfo = CacheUtil.selectLineInfo
+        val selectInfo = CacheUtil.getSelectLineInfo()
         if (selectInfo != null && item != null && selectInfo.id == item.id) {
             helper?.getView<ImageView>(R.id.select_img)?.isSelected = true
         }

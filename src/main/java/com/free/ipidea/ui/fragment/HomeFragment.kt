@@ -50,6 +50,8 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), VpnConn
      * used.
      */
     var numberPing = 0 //ping 次数, 每5次计算一次丢包率
+    /** Pings lost since the last loss was written; reset after every fifth ping. */
+    var lossNumber = 0
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.click = ProxyClick()
         connection.connect(requireContext(), this)
@@ -234,7 +236,6 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), VpnConn
 
                 launch(Dispatchers.Main) {
                     numberPing++
-                    var lossNumber = 0
                     if (result.lose) {
                         lossNumber++
                     } else {
@@ -244,10 +245,11 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), VpnConn
                         }
                     }
 
-                    // Loss is written on every fifth ping, as lossNumber / 5 × 100; for example, 1
-                    // lost gives 20. The other pings show 0.
+                    // Loss is written on every fifth ping as the share lost of those five, lossNumber
+                    // / 5 × 100; for example, 1 lost gives 20. The other pings show 0.
                     if (numberPing % 5 == 0) {
                         val lossValue = (lossNumber / 5f) * 100
+                        lossNumber = 0
                         mDatabind.lossValue.text = "${lossValue.toInt()}" //丢包率
                     } else {
                         mDatabind.lossValue.text = "0"

@@ -23,7 +23,7 @@ class WebViewFragment : BaseFragment<WebViewModel, FragmentWebviewBinding>() {
         arguments?.getParcelable<ProtocolBean>("WEB_PROTOCOL_INFO")?.run {
             mViewModel.webId = this.id
             mViewModel.showTitle = this.title
-            mViewModel.url = this.webUrl
+            mViewModel.url = this.url
         }
         mDatabind.titleLayout.findViewById<TextView>(R.id.tv_titleText).text = mViewModel.showTitle
 

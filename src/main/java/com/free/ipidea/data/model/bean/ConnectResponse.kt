@@ -69,7 +69,7 @@ data class ConnectResponse(
                     ConnectSubItem.createFromParcel(parcel)
                 },
                 parcel.readString()!!,
-                ConnectPingItem.createFromParcel(parcel),
+                ConnectPingItem.CREATOR.createFromParcel(parcel),
                 parcel.readInt() != 0,
                 parcel.readString()!!,
                 parcel.readInt(),

@@ -1,0 +1,5 @@
+package inter;
+
+public interface IProtected {
+  public boolean protect(long fd);
+}

@@ -1,0 +1,22 @@
+package com.free.ipidea
+
+import android.os.Looper
+import backend.Backend
+import com.free.ipidea.app.network.ApiService
+import org.robolectric.Shadows.shadowOf
+
+/** One backend stand-in for the whole run, with the app's backend setting pointed at it. */
+val backend: Backend by lazy {
+    Backend.start().also { System.setProperty(ApiService.URL_SETTING, it.baseUrl()) }
+}
+
+/** Runs the main looper until [condition] holds, while background work (HTTP, ping) goes on. */
+fun waitUntil(timeoutMs: Long = 8000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+        Thread.sleep(10)
+    }
+}
