@@ -2,90 +2,52 @@ package com.free.ipidea.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.free.ipidea.R;
 import com.free.ipidea.generated.callback.OnClickListener;
 import com.free.ipidea.ui.activity.AboutActivity;
 
-/**
- * Hand-written equivalent of the generated data binding for res/layout/activity_about.xml.
- * pricy_text -> toPricy, service_text -> toService.
- */
+/** Binding of activity_about.xml, written by hand in the form data binding generates. */
 public final class ActivityAboutBinding implements ViewBinding, OnClickListener.Listener {
-    private static final int SOURCE_TO_PRICY = 1;
-    private static final int SOURCE_TO_SERVICE = 2;
-
-    @NonNull
-    private final LinearLayout rootView;
-
-    @NonNull
+    private final View rootView;
     public final TextView versionText;
-    @NonNull
     public final TextView pricyText;
-    @NonNull
     public final TextView serviceText;
+    private AboutActivity.ProxyClick mClick;
 
-    @Nullable
-    protected AboutActivity.ProxyClick mClick;
-
-    private ActivityAboutBinding(@NonNull LinearLayout rootView, @NonNull TextView versionText,
-            @NonNull TextView pricyText, @NonNull TextView serviceText) {
-        this.rootView = rootView;
-        this.versionText = versionText;
-        this.pricyText = pricyText;
-        this.serviceText = serviceText;
+    private ActivityAboutBinding(View root) {
+        rootView = root;
+        versionText = root.findViewById(R.id.version_text);
+        pricyText = root.findViewById(R.id.pricy_text);
+        serviceText = root.findViewById(R.id.service_text);
+        pricyText.setOnClickListener(new OnClickListener(this, 1));
+        serviceText.setOnClickListener(new OnClickListener(this, 2));
     }
 
-    public void setClick(@Nullable AboutActivity.ProxyClick click) {
-        this.mClick = click;
+    public static ActivityAboutBinding inflate(LayoutInflater inflater) {
+        return new ActivityAboutBinding(inflater.inflate(R.layout.activity_about, null, false));
     }
 
-    @Nullable
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    public void setClick(AboutActivity.ProxyClick click) {
+        mClick = click;
+    }
+
     public AboutActivity.ProxyClick getClick() {
         return mClick;
     }
 
     @Override
-    @NonNull
-    public View getRoot() {
-        return rootView;
-    }
-
-    @NonNull
-    public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater) {
-        return bind(inflater.inflate(R.layout.activity_about, null, false));
-    }
-
-    @NonNull
-    public static ActivityAboutBinding bind(@NonNull View root) {
-        ActivityAboutBinding binding = new ActivityAboutBinding((LinearLayout) root,
-                ActivityBindingViews.<TextView>require(root, R.id.version_text),
-                ActivityBindingViews.<TextView>require(root, R.id.pricy_text),
-                ActivityBindingViews.<TextView>require(root, R.id.service_text));
-        binding.pricyText.setOnClickListener(new OnClickListener(binding, SOURCE_TO_PRICY));
-        binding.serviceText.setOnClickListener(new OnClickListener(binding, SOURCE_TO_SERVICE));
-        return binding;
-    }
-
-    @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        AboutActivity.ProxyClick click = mClick;
-        if (click == null) {
-            return;
-        }
+    public void _internalCallbackOnClick(int sourceId, View view) {
+        if (mClick == null) return;
         switch (sourceId) {
-            case SOURCE_TO_PRICY:
-                click.toPricy();
-                break;
-            case SOURCE_TO_SERVICE:
-                click.toService();
-                break;
-            default:
-                break;
+            case 1: mClick.toPricy(); break;
+            case 2: mClick.toService(); break;
         }
     }
 }

@@ -2,105 +2,58 @@ package com.free.ipidea.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.free.ipidea.R;
 import com.free.ipidea.generated.callback.OnClickListener;
 import com.free.ipidea.ui.activity.MyActivity;
 
-/**
- * Hand-written equivalent of the generated data binding for res/layout/activity_my.xml.
- * store_text -> toStore, about_text -> toAbout, pricy_text -> toPricy, service_text -> toService.
- */
+/** Binding of activity_my.xml, written by hand in the form data binding generates. */
 public final class ActivityMyBinding implements ViewBinding, OnClickListener.Listener {
-    private static final int SOURCE_TO_STORE = 1;
-    private static final int SOURCE_TO_ABOUT = 2;
-    private static final int SOURCE_TO_PRICY = 3;
-    private static final int SOURCE_TO_SERVICE = 4;
-
-    @NonNull
-    private final LinearLayout rootView;
-
-    @NonNull
+    private final View rootView;
     public final TextView storeText;
-    @NonNull
     public final TextView aboutText;
-    @NonNull
     public final TextView pricyText;
-    @NonNull
     public final TextView serviceText;
+    private MyActivity.ProxyClick mClick;
 
-    @Nullable
-    protected MyActivity.ProxyClick mClick;
-
-    private ActivityMyBinding(@NonNull LinearLayout rootView, @NonNull TextView storeText,
-            @NonNull TextView aboutText, @NonNull TextView pricyText,
-            @NonNull TextView serviceText) {
-        this.rootView = rootView;
-        this.storeText = storeText;
-        this.aboutText = aboutText;
-        this.pricyText = pricyText;
-        this.serviceText = serviceText;
+    private ActivityMyBinding(View root) {
+        rootView = root;
+        storeText = root.findViewById(R.id.store_text);
+        aboutText = root.findViewById(R.id.about_text);
+        pricyText = root.findViewById(R.id.pricy_text);
+        serviceText = root.findViewById(R.id.service_text);
+        storeText.setOnClickListener(new OnClickListener(this, 1));
+        aboutText.setOnClickListener(new OnClickListener(this, 2));
+        pricyText.setOnClickListener(new OnClickListener(this, 3));
+        serviceText.setOnClickListener(new OnClickListener(this, 4));
     }
 
-    public void setClick(@Nullable MyActivity.ProxyClick click) {
-        this.mClick = click;
+    public static ActivityMyBinding inflate(LayoutInflater inflater) {
+        return new ActivityMyBinding(inflater.inflate(R.layout.activity_my, null, false));
     }
 
-    @Nullable
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    public void setClick(MyActivity.ProxyClick click) {
+        mClick = click;
+    }
+
     public MyActivity.ProxyClick getClick() {
         return mClick;
     }
 
     @Override
-    @NonNull
-    public View getRoot() {
-        return rootView;
-    }
-
-    @NonNull
-    public static ActivityMyBinding inflate(@NonNull LayoutInflater inflater) {
-        return bind(inflater.inflate(R.layout.activity_my, null, false));
-    }
-
-    @NonNull
-    public static ActivityMyBinding bind(@NonNull View root) {
-        ActivityMyBinding binding = new ActivityMyBinding((LinearLayout) root,
-                ActivityBindingViews.<TextView>require(root, R.id.store_text),
-                ActivityBindingViews.<TextView>require(root, R.id.about_text),
-                ActivityBindingViews.<TextView>require(root, R.id.pricy_text),
-                ActivityBindingViews.<TextView>require(root, R.id.service_text));
-        binding.storeText.setOnClickListener(new OnClickListener(binding, SOURCE_TO_STORE));
-        binding.aboutText.setOnClickListener(new OnClickListener(binding, SOURCE_TO_ABOUT));
-        binding.pricyText.setOnClickListener(new OnClickListener(binding, SOURCE_TO_PRICY));
-        binding.serviceText.setOnClickListener(new OnClickListener(binding, SOURCE_TO_SERVICE));
-        return binding;
-    }
-
-    @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        MyActivity.ProxyClick click = mClick;
-        if (click == null) {
-            return;
-        }
+    public void _internalCallbackOnClick(int sourceId, View view) {
+        if (mClick == null) return;
         switch (sourceId) {
-            case SOURCE_TO_STORE:
-                click.toStore();
-                break;
-            case SOURCE_TO_ABOUT:
-                click.toAbout();
-                break;
-            case SOURCE_TO_PRICY:
-                click.toPricy();
-                break;
-            case SOURCE_TO_SERVICE:
-                click.toService();
-                break;
-            default:
-                break;
+            case 1: mClick.toStore(); break;
+            case 2: mClick.toAbout(); break;
+            case 3: mClick.toPricy(); break;
+            case 4: mClick.toService(); break;
         }
     }
 }

@@ -3,114 +3,52 @@ package com.free.ipidea.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.annotation.IdRes;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.free.ipidea.R;
 import com.free.ipidea.generated.callback.OnClickListener;
 import com.free.ipidea.ui.fragment.AboutFragment;
 
-/**
- * Hand-written equivalent of the generated data binding for res/layout/fragment_about.xml.
- * privacy_text calls toPricy (source id 1) and service_text calls toService (source id 2).
- */
+/** Binding of fragment_about.xml, written by hand in the form data binding generates. */
 public final class FragmentAboutBinding implements ViewBinding, OnClickListener.Listener {
-    private static final int SOURCE_TO_PRICY = 1;
-    private static final int SOURCE_TO_SERVICE = 2;
-
-    @NonNull
-    private final LinearLayout rootView;
-
-    @NonNull
+    private final View rootView;
     public final TextView privacyText;
-    @NonNull
     public final TextView serviceText;
-
-    @Nullable
     private AboutFragment.ProxyClick mClick;
 
-    private FragmentAboutBinding(@NonNull LinearLayout rootView, @NonNull TextView privacyText,
-            @NonNull TextView serviceText) {
-        this.rootView = rootView;
-        this.privacyText = privacyText;
-        this.serviceText = serviceText;
+    private FragmentAboutBinding(View root) {
+        rootView = root;
+        privacyText = root.findViewById(R.id.privacy_text);
+        serviceText = root.findViewById(R.id.service_text);
+        privacyText.setOnClickListener(new OnClickListener(this, 1));
+        serviceText.setOnClickListener(new OnClickListener(this, 2));
+    }
+
+    public static FragmentAboutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        View root = inflater.inflate(R.layout.fragment_about, parent, false);
+        if (attach) parent.addView(root);
+        return new FragmentAboutBinding(root);
     }
 
     @Override
-    @NonNull
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
-    public void setClick(@Nullable AboutFragment.ProxyClick click) {
+    public void setClick(AboutFragment.ProxyClick click) {
         mClick = click;
     }
 
-    @Nullable
     public AboutFragment.ProxyClick getClick() {
         return mClick;
     }
 
     @Override
-    public void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        AboutFragment.ProxyClick click = mClick;
-        if (click == null) {
-            return;
-        }
+    public void _internalCallbackOnClick(int sourceId, View view) {
+        if (mClick == null) return;
         switch (sourceId) {
-            case SOURCE_TO_PRICY:
-                click.toPricy();
-                break;
-            case SOURCE_TO_SERVICE:
-                click.toService();
-                break;
-            default:
-                break;
+            case 1: mClick.toPricy(); break;
+            case 2: mClick.toService(); break;
         }
-    }
-
-    @NonNull
-    public static FragmentAboutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static FragmentAboutBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_about, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @NonNull
-    public static FragmentAboutBinding bind(@NonNull View rootView) {
-        FragmentAboutBinding binding = new FragmentAboutBinding((LinearLayout) rootView,
-                requireView(rootView, R.id.privacy_text),
-                requireView(rootView, R.id.service_text));
-        binding.privacyText.setOnClickListener(new OnClickListener(binding, SOURCE_TO_PRICY));
-        binding.serviceText.setOnClickListener(new OnClickListener(binding, SOURCE_TO_SERVICE));
-        return binding;
-    }
-
-    /** Finds a required view, failing like generated binding code when it is missing. */
-    @NonNull
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T requireView(@NonNull View rootView, @IdRes int id) {
-        View view = rootView.findViewById(id);
-        if (view == null) {
-            String name;
-            try {
-                name = rootView.getResources().getResourceName(id);
-            } catch (RuntimeException e) {
-                name = String.valueOf(id);
-            }
-            throw new NullPointerException("Missing required view with ID: ".concat(name));
-        }
-        return (T) view;
     }
 }
