@@ -1,0 +1,178 @@
+package com.free.ipidea
+
+import android.app.Activity
+import android.content.Intent
+import android.net.VpnService
+import android.os.Looper
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.free.ipidea.app.util.CacheUtil
+import com.free.ipidea.data.model.bean.LineItem
+import com.free.ipidea.service.VirusService
+import com.free.ipidea.ui.activity.HostActivity
+import com.free.ipidea.ui.fragment.AboutFragment
+import com.free.ipidea.ui.fragment.HomeFragment
+import com.free.ipidea.ui.fragment.LineFragment
+import com.free.ipidea.ui.fragment.ProfileFragment
+import com.free.ipidea.ui.fragment.WebViewFragment
+import com.google.gson.Gson
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
+import java.time.Duration
+import java.util.concurrent.TimeUnit.SECONDS
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HostFragmentsTest {
+    private val ticks = TestScheduler()
+    private lateinit var activity: HostActivity
+    private var callsBefore = 0
+
+    private val navHost get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+    private val shown: Fragment? get() = navHost.childFragmentManager.primaryNavigationFragment
+    private fun <T : Fragment> child(id: Int): T =
+        @Suppress("UNCHECKED_CAST") (shown!!.childFragmentManager.findFragmentById(id) as T)
+    private fun home() = child<HomeFragment>(R.id.home_fragment)
+    private fun profile() = child<ProfileFragment>(R.id.profile_fragment)
+    private fun newCalls() = synchronized(backend.calls) { backend.calls.drop(callsBefore) }
+
+    @Before
+    fun setUp() {
+        callsBefore = backend.calls.size
+        RxJavaPlugins.setComputationSchedulerHandler { ticks }
+    }
+
+    @After
+    fun tearDown() = RxJavaPlugins.reset()
+
+    private fun launch() {
+        activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+    }
+
+    /** Waits until [dest] is shown and resumed. */
+    private fun arriveAt(dest: Int) = waitUntil {
+        navHost.navController.currentDestination?.id == dest && shown?.isResumed == true
+    }
+
+    /** Connect ignores taps within 500 ms of the previous one (or of clock start, 100 ms here). */
+    private fun pastTapGuard() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** Stores stand-in line [id], taps Connect, gives VPN consent and runs the service it starts. */
+    private fun connect(id: Int): HomeFragment {
+        val line = backend.data.getAsJsonArray("lines").map { Gson().fromJson(it, LineItem::class.java) }.first { it.id == id }
+        CacheUtil.setSelectLineInfo(line)
+        launch()
+        pastTapGuard()
+        home().mDatabind.connectLayout.performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        assertTrue(newCalls().any { it.startsWith("api/vpn/connect ") && it.contains("\"id\":\"$id\"") })
+        assertTrue(newCalls().any { it.startsWith("api/client/config ") })
+        val consent = shadowOf(activity).nextStartedActivityForResult.intent
+        assertTrue(consent.filterEquals(VpnService.prepare(activity)))
+        shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, null)
+        val start = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(VirusService::class.java.name, start.component?.className)
+        Robolectric.buildService(VirusService::class.java, start).create().startCommand(0, 1)
+        waitUntil { home().mDatabind.vpnStatusText.text.toString() == "Accelerating" }
+        return home()
+    }
+
+    @Test
+    fun connectShowsDelayAndSecondTapStops() {
+        val home = connect(1)
+        ticks.advanceTimeBy(3, SECONDS)
+        waitUntil { home.mDatabind.delayValue.text.toString() != "--" }
+        assertTrue(home.mDatabind.delayValue.text.toString().toInt() in 0..599)
+        assertEquals("0", home.mDatabind.lossValue.text.toString())
+
+        pastTapGuard()
+        home.mDatabind.connectLayout.performClick()
+        assertEquals("Not accelerating", home.mDatabind.vpnStatusText.text.toString())
+        waitUntil { newCalls().contains("api/vpn/disconnect {}") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("--", home.mDatabind.delayValue.text.toString())
+    }
+
+    @Test
+    fun unreachableLineShowsFullLossAfterFivePings() {
+        val home = connect(3)
+        repeat(5) { ticks.advanceTimeBy(3, SECONDS) }
+        // Pings 1-4 show 0; the fifth writes the loss of all five.
+        waitUntil { home.mDatabind.lossValue.text.toString() !in setOf("--", "0") }
+        assertEquals("100", home.mDatabind.lossValue.text.toString())
+        assertEquals("--", home.mDatabind.delayValue.text.toString())
+    }
+
+    @Test
+    fun linesArePingedFilteredAndPicked() {
+        launch()
+        home().mDatabind.lineSelectLayout.performClick()
+        arriveAt(R.id.lineFragment)
+        val lines = shown as LineFragment
+        val recycler = lines.mDatabind.lineRecycler
+        fun rows(): Map<String, String> = (0 until recycler.childCount).map { recycler.getChildAt(it) }.associate {
+            it.findViewById<TextView>(R.id.city_name).text.toString() to it.findViewById<TextView>(R.id.city_ping).text.toString()
+        }
+        waitUntil { rows().size == 3 && rows().values.none { it == "0ms" } }
+        val pings = rows()
+        assertEquals(setOf("United States", "Japan", "Unreachable"), pings.keys)
+        assertTrue(pings["Japan"]!!.removeSuffix("ms").toInt() > 0)
+        assertEquals("-1ms", pings["Unreachable"])
+
+        lines.mDatabind.lineSearchEdit.setText("Jap")
+        waitUntil { rows().keys == setOf("Japan") }
+        lines.mDatabind.lineSearchEdit.setText("")
+        waitUntil { rows().size == 3 }
+
+        val japan = (0 until recycler.childCount).map { recycler.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.city_name).text.toString() == "Japan" }
+        japan.performClick()
+        assertEquals(2, CacheUtil.getSelectLineInfo()?.id)
+        arriveAt(R.id.mainFragment)
+        waitUntil { home().mDatabind.lineNameText.text.toString() == "Japan" }
+    }
+
+    /** Taps [link], checks the web screen's title and loaded address, then goes back. */
+    private fun opensWeb(link: () -> TextView, title: Int, url: String) {
+        val from = navHost.navController.currentDestination!!.id
+        link().performClick()
+        arriveAt(R.id.webViewFragment)
+        val web = shown as WebViewFragment
+        assertEquals(activity.getString(title), web.requireView().findViewById<TextView>(R.id.tv_titleText).text.toString())
+        assertEquals(url, shadowOf(web.mDatabind.webcontent.getChildAt(0) as WebView).lastLoadedUrl)
+        activity.onBackPressedDispatcher.onBackPressed()
+        arriveAt(from)
+    }
+
+    @Test
+    fun profileLinksShareAndAbout() {
+        launch()
+        val base = "https://api.provider.example/static/app/"
+        opensWeb({ profile().mDatabind.privacyText }, R.string.privacypolicy, base + "p.html")
+        opensWeb({ profile().mDatabind.serviceText }, R.string.termsofservice, base + "u.html")
+
+        profile().mDatabind.shareText.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("https://play.google.com/store/apps/details?id=com.example.sampleproxy"))
+
+        profile().mDatabind.aboutText.performClick()
+        arriveAt(R.id.aboutFragment)
+        val about = { (shown as AboutFragment).mDatabind }
+        opensWeb({ about().privacyText }, R.string.privacypolicy, base + "p.html")
+        opensWeb({ about().serviceText }, R.string.termsofservice, base + "u.html")
+    }
+}
