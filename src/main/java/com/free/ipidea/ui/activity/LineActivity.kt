@@ -129,7 +129,8 @@ class LineActivity : BaseActivity<BaseViewModel, ActivityLineBinding>() {
 
     /**
      * Starts one coroutine per item; each pings on IO, then on Main stores the rounded value and
-     * redraws that row of [adapter], the list the items belong to. An empty list starts nothing, and a missing server_ip pings 8.8.8.8.
+     * redraws that row of [adapter], the list the items belong to. An empty list starts nothing, and
+     * a missing server_ip pings 8.8.8.8.
      */
     fun pingServer(data: MutableList<LineItem>, adapter: LineAdapter = lineAdapter) {
         for (index in 0..data.size - 1) {
