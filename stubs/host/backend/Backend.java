@@ -134,7 +134,7 @@ public final class Backend {
 
   private static JsonObject withList(JsonElement list) {
     JsonObject o = new JsonObject();
-    o.add("list", list.deepCopy());
+    o.add("list", list);
     return o;
   }
 
