@@ -24,6 +24,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit.SECONDS
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,24 +69,46 @@ class HostFragmentsTest {
     /** Connect ignores taps within 500 ms of the previous one (or of clock start, 100 ms here). */
     private fun pastTapGuard() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    /** Stores stand-in line [id], taps Connect, gives VPN consent and runs the service it starts. */
-    private fun connect(id: Int): HomeFragment {
+    /** Runs the main looper for half a second, so that answers to requests sent twice would arrive. */
+    private fun settle() = (System.currentTimeMillis() + 500).let { until -> waitUntil { System.currentTimeMillis() >= until } }
+
+    /**
+     * Stores stand-in line [id], opens Lines and goes back first when [viaLines], taps Connect once,
+     * gives VPN consent and runs the service it starts; consent, client config and the connect-success
+     * report each happen once.
+     */
+    private fun connect(id: Int, viaLines: Boolean = false): HomeFragment {
         val line = backend.data.getAsJsonArray("lines").map { Gson().fromJson(it, LineItem::class.java) }.first { it.id == id }
         CacheUtil.setSelectLineInfo(line)
         launch()
+        if (viaLines) {
+            home().mDatabind.lineSelectLayout.performClick()
+            arriveAt(R.id.lineFragment)
+            activity.onBackPressedDispatcher.onBackPressed()
+            arriveAt(R.id.mainFragment)
+        }
         pastTapGuard()
         home().mDatabind.connectLayout.performClick()
         waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        settle()
         assertTrue(newCalls().any { it.startsWith("api/vpn/connect ") && it.contains("\"id\":\"$id\"") })
-        assertTrue(newCalls().any { it.startsWith("api/client/config ") })
+        assertEquals(1, newCalls().count { it.startsWith("api/client/config ") })
         val consent = shadowOf(activity).nextStartedActivityForResult.intent
+        assertNull(shadowOf(activity).peekNextStartedActivityForResult())
         assertTrue(consent.filterEquals(VpnService.prepare(activity)))
         shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, null)
         val start = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(VirusService::class.java.name, start.component?.className)
         Robolectric.buildService(VirusService::class.java, start).create().startCommand(0, 1)
         waitUntil { home().mDatabind.vpnStatusText.text.toString() == "Accelerating" }
+        settle()
+        assertEquals(1, newCalls().count { it.startsWith("api/vpn/connect-success ") })
         return home()
+    }
+
+    @Test
+    fun afterLinesAndBackOneTapConnectsOnce() {
+        connect(1, viaLines = true)
     }
 
     @Test

@@ -10,12 +10,16 @@ import com.free.ipidea.service.BaseService
 
 /** Delivers each state change that VirusService broadcasts within the app to a screen, on its handler. */
 class VpnConnection(private val handler: Handler) {
+    private var connected = false
 
     interface CallBack {
         fun stateChanged(state: BaseService.State, msg: String?)
     }
 
+    /** Registers once: a later call on the same connection (a screen's view made again) adds nothing. */
     fun connect(context: Context, callBack: CallBack) {
+        if (connected) return
+        connected = true
         val receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 val state = BaseService.State.valueOf(intent.getStringExtra(EXTRA_STATE)!!)

@@ -82,13 +82,13 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), VpnConn
                 .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
                 .into(mDatabind.lineImageLeft)
         }
-        requestMainViewModel.connectSuccessData.observe(this) {
+        requestMainViewModel.connectSuccessData.observe(viewLifecycleOwner) {
 
         }
         // A successful connect response is saved to MMKV before the client config is requested, so
         // the service process can read it. A failure shows the error and resets the UI to
         // disconnected.
-        requestMainViewModel.connectData.observe(this) {
+        requestMainViewModel.connectData.observe(viewLifecycleOwner) {
             parseState(it, {
                 MMKVProcessUtil.putInterVPNInfo(it)
                 requestMainViewModel.getClientConfig()
@@ -99,7 +99,7 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), VpnConn
         }
         // The HTTP settings are saved only when the config holds them. establishVpn runs in either
         // case.
-        requestMainViewModel.clientConfigData.observe(this) {
+        requestMainViewModel.clientConfigData.observe(viewLifecycleOwner) {
             parseState(it, success = { clientConfigInfo ->
                 if (clientConfigInfo.http != null) {
                     MMKVProcessUtil.putJumpHttpAddressIp(clientConfigInfo.http.server_addr)
