@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server, which cannot be had here; used by the tests and the start
 // command. A small local HTTP server on 127.0.0.1 whose answers are built from backend.json (the
 // classpath resource /backend/backend.json) and from each request; nothing is canned in the code.
+// It also serves the lines' flags: the PNG files beside backend.json, named by each line's flag_url.
 package backend;
 
 import com.google.gson.*;
@@ -52,6 +53,18 @@ public final class Backend {
     return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
   }
 
+  /** The lines as the backend answers them: each flag_url, a file name in the data, made an address here. */
+  public JsonArray lines() {
+    synchronized (data) {
+      JsonArray lines = data.getAsJsonArray("lines").deepCopy();
+      for (JsonElement e : lines) {
+        JsonObject line = e.getAsJsonObject();
+        if (line.has("flag_url")) line.addProperty("flag_url", baseUrl() + line.get("flag_url").getAsString());
+      }
+      return lines;
+    }
+  }
+
   public void stop() {
     server.stop(0);
     executor.shutdownNow();
@@ -69,26 +82,36 @@ public final class Backend {
         // keep the raw body in the record; answer as if no parameters were sent
       }
       calls.add(path + " " + body);
+      if ("GET".equals(ex.getRequestMethod()) && path.endsWith(".png")) {
+        try (InputStream in = Backend.class.getResourceAsStream("/backend/" + path)) {
+          send(ex, "image/png", in == null ? null : in.readAllBytes());
+        }
+        return;
+      }
       if (!"POST".equals(ex.getRequestMethod())) {
         ex.sendResponseHeaders(405, -1);
         return;
       }
       String answer;
       synchronized (data) { JsonObject reply = answer(path, req); answer = reply == null ? null : reply.toString(); }
-      if (answer == null) {
-        ex.sendResponseHeaders(404, -1);
-        return;
-      }
-      byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-      ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-      ex.sendResponseHeaders(200, bytes.length);
-      ex.getResponseBody().write(bytes);
+      send(ex, "application/json; charset=utf-8", answer == null ? null : answer.getBytes(StandardCharsets.UTF_8));
     }
+  }
+
+  /** Sends the bytes as the given content type, or 404 when there are none. */
+  private static void send(HttpExchange ex, String type, byte[] bytes) throws IOException {
+    if (bytes == null) {
+      ex.sendResponseHeaders(404, -1);
+      return;
+    }
+    ex.getResponseHeaders().set("Content-Type", type);
+    ex.sendResponseHeaders(200, bytes.length);
+    ex.getResponseBody().write(bytes);
   }
 
   private JsonObject answer(String path, JsonObject req) {
     switch (path) {
-      case "api/line/list": return ok(withList(data.get("lines")));
+      case "api/line/list": return ok(withList(lines()));
       case "api/help/faq": return ok(withList(data.get("faq")));
       case "api/app/version": return ok(data.get("update"));
       case "api/client/config": return ok(data.get("config"));

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.free.ipidea.app.util.CacheUtil
-import com.free.ipidea.data.model.bean.LineItem
 import com.free.ipidea.service.VirusService
 import com.free.ipidea.ui.activity.HostActivity
 import com.free.ipidea.ui.fragment.AboutFragment
@@ -17,7 +16,6 @@ import com.free.ipidea.ui.fragment.HomeFragment
 import com.free.ipidea.ui.fragment.LineFragment
 import com.free.ipidea.ui.fragment.ProfileFragment
 import com.free.ipidea.ui.fragment.WebViewFragment
-import com.google.gson.Gson
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.TestScheduler
 import java.time.Duration
@@ -78,8 +76,7 @@ class HostFragmentsTest {
      * report each happen once.
      */
     private fun connect(id: Int, viaLines: Boolean = false): HomeFragment {
-        val line = backend.data.getAsJsonArray("lines").map { Gson().fromJson(it, LineItem::class.java) }.first { it.id == id }
-        CacheUtil.setSelectLineInfo(line)
+        CacheUtil.setSelectLineInfo(backendLine(id))
         launch()
         if (viaLines) {
             home().mDatabind.lineSelectLayout.performClick()

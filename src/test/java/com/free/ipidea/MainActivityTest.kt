@@ -1,7 +1,7 @@
 package com.free.ipidea
 
+import android.graphics.drawable.BitmapDrawable
 import com.free.ipidea.app.util.CacheUtil
-import com.free.ipidea.data.model.bean.LineItem
 import com.free.ipidea.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,8 +23,10 @@ class MainActivityTest {
         val empty = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals("Please select line", empty.mDatabind.lineNameText.text.toString())
 
-        CacheUtil.setSelectLineInfo(LineItem(2, "Japan", "JP", "127.0.0.3", null, 0))
+        CacheUtil.setSelectLineInfo(backendLine(2))
         val chosen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals("Japan", chosen.mDatabind.lineNameText.text.toString())
+        // The flag loads from the address that the backend's line gives.
+        waitUntil { chosen.mDatabind.lineNameImg.drawable is BitmapDrawable }
     }
 }

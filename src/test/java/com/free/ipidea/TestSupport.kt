@@ -3,12 +3,17 @@ package com.free.ipidea
 import android.os.Looper
 import backend.Backend
 import com.free.ipidea.app.network.ApiService
+import com.free.ipidea.data.model.bean.LineItem
+import com.google.gson.Gson
 import org.robolectric.Shadows.shadowOf
 
 /** One backend stand-in for the whole run, with the app's backend setting pointed at it. */
 val backend: Backend by lazy {
     Backend.start().also { System.setProperty(ApiService.URL_SETTING, it.baseUrl()) }
 }
+
+/** Line [id] as the backend stand-in answers it. */
+fun backendLine(id: Int): LineItem = backend.lines().map { Gson().fromJson(it, LineItem::class.java) }.first { it.id == id }
 
 /** Runs the main looper until [condition] holds, while background work (HTTP, ping) goes on. */
 fun waitUntil(timeoutMs: Long = 8000, condition: () -> Boolean) {
