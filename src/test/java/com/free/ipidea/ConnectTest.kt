@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import com.free.ipidea.app.aidl.VpnConnection
 import com.free.ipidea.app.util.CacheUtil
 import com.free.ipidea.app.util.MMKVProcessUtil
+import com.free.ipidea.app.weight.UpdateDialog
 import com.free.ipidea.data.model.bean.LineItem
 import com.free.ipidea.service.BaseService
 import com.free.ipidea.service.VirusService
@@ -44,11 +46,13 @@ class ConnectTest {
     @After
     fun tearDown() = RxJavaPlugins.reset()
 
-    /** Home with [line] stored; the clock is moved on so the connect button's double-tap guard lets a tap through. */
+    /** Home with [line] stored and its update offer shown; the clock is moved on so the connect button's double-tap guard lets a tap through. */
     private fun home(line: LineItem?): MainActivity {
         CacheUtil.setSelectLineInfo(line)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The version answer offers an update; once it is in, it no longer closes a later loading dialog.
+        waitUntil { ShadowDialog.getLatestDialog() is UpdateDialog }
         return activity
     }
 
@@ -60,7 +64,8 @@ class ConnectTest {
         val disconnects = calls("api/vpn/disconnect")
         activity.mDatabind.connectOffOnImg.performClick()
         assertEquals("Connecting", activity.mDatabind.connectStatusText.text.toString())
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        // The request's loading dialog showed; a loopback answer may already have closed it.
+        assertTrue(ShadowDialog.getShownDialogs().any { it is AlertDialog })
 
         waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
