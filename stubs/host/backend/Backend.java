@@ -111,7 +111,7 @@ public final class Backend {
 
   private JsonObject answer(String path, JsonObject req) {
     switch (path) {
-      case "api/line/list": return ok(withList(lines()));
+      case "api/line/list": return reply(200, "success", withList(lines())); // lines() is already a copy
       case "api/help/faq": return ok(withList(data.get("faq")));
       case "api/app/version": return ok(data.get("update"));
       case "api/client/config": return ok(data.get("config"));
