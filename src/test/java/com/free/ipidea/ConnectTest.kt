@@ -72,7 +72,7 @@ class ConnectTest {
         assertEquals("127.0.0.2:1080", MMKVProcessUtil.getInterVPNInfo()!!.proxyAddr)
         assertEquals("127.0.0.1:9", MMKVProcessUtil.getJumpHttpAddressIp())
         val consent = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, null)
+        agreeToVpn(activity, consent.intent)
         val start = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(VirusService::class.java.name, start.component?.className)
         val service = Robolectric.buildService(VirusService::class.java, start).create().startCommand(0, 1)
@@ -89,6 +89,27 @@ class ConnectTest {
         waitUntil { calls("api/vpn/disconnect") > disconnects }
         assertEquals("Not connected", activity.mDatabind.connectStatusText.text.toString())
         assertFalse(ReflectionHelpers.getField<Boolean>(activity.mDatabind.chronTime, "mStarted"))
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+    }
+
+    @Test
+    fun refusedConsentConnectsNothing() {
+        val activity = home(backendLine(2))
+        val disconnects = calls("api/vpn/disconnect")
+        val successes = calls("api/vpn/connect-success")
+        activity.mDatabind.connectOffOnImg.performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        // The first commit starts the service whatever the answer; without consent it builds no interface.
+        val start = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        val service = Robolectric.buildService(VirusService::class.java, start).create().startCommand(0, 1)
+
+        waitUntil { calls("api/vpn/disconnect") > disconnects }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(BaseService.State.Stopped, activity.vpnConnectState)
+        assertEquals("Not connected", activity.mDatabind.connectStatusText.text.toString())
+        assertEquals(successes, calls("api/vpn/connect-success"))
+        assertEquals(disconnects + 1, calls("api/vpn/disconnect"))
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
     }
 

@@ -1,6 +1,5 @@
 package com.free.ipidea
 
-import android.app.Activity
 import android.content.Intent
 import android.net.VpnService
 import android.os.Looper
@@ -93,7 +92,7 @@ class HostFragmentsTest {
         val consent = shadowOf(activity).nextStartedActivityForResult.intent
         assertNull(shadowOf(activity).peekNextStartedActivityForResult())
         assertTrue(consent.filterEquals(VpnService.prepare(activity)))
-        shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, null)
+        agreeToVpn(activity, consent)
         val start = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(VirusService::class.java.name, start.component?.className)
         Robolectric.buildService(VirusService::class.java, start).create().startCommand(0, 1)

@@ -1,11 +1,14 @@
 package com.free.ipidea
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import backend.Backend
 import com.free.ipidea.app.network.ApiService
 import com.free.ipidea.data.model.bean.LineItem
 import com.google.gson.Gson
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVpnService
 
 /** One backend stand-in for the whole run, with the app's backend setting pointed at it. */
 val backend: Backend by lazy {
@@ -24,4 +27,10 @@ fun waitUntil(timeoutMs: Long = 8000, condition: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
         Thread.sleep(10)
     }
+}
+
+/** Agrees on [activity]'s VPN consent screen [consent]; as on a phone, VpnService.prepare then asks nothing more. */
+fun agreeToVpn(activity: Activity, consent: Intent) {
+    ShadowVpnService.setPrepareResult(null)
+    shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, null)
 }
