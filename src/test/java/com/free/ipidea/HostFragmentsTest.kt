@@ -3,8 +3,10 @@ package com.free.ipidea
 import android.content.Intent
 import android.net.VpnService
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.free.ipidea.app.util.CacheUtil
@@ -66,6 +68,21 @@ class HostFragmentsTest {
     /** Connect ignores taps within 500 ms of the previous one (or of clock start, 100 ms here). */
     private fun pastTapGuard() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
+    /** Opens Lines from Home and goes back without picking. */
+    private fun linesAndBack() {
+        home().mDatabind.lineSelectLayout.performClick()
+        arriveAt(R.id.lineFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        arriveAt(R.id.mainFragment)
+    }
+
+    /** The rows Lines shows, by city name. */
+    private fun lineRows(): Map<String, View> = (shown as LineFragment).mDatabind.lineRecycler.let { recycler ->
+        (0 until recycler.childCount).map { recycler.getChildAt(it) }.associateBy { it.findViewById<TextView>(R.id.city_name).text.toString() }
+    }
+
+    private fun configs() = newCalls().count { it.startsWith("api/client/config ") }
+
     /** Runs the main looper for half a second, so that answers to requests sent twice would arrive. */
     private fun settle() = (System.currentTimeMillis() + 500).let { until -> waitUntil { System.currentTimeMillis() >= until } }
 
@@ -77,18 +94,13 @@ class HostFragmentsTest {
     private fun connect(id: Int, viaLines: Boolean = false): HomeFragment {
         CacheUtil.setSelectLineInfo(backendLine(id))
         launch()
-        if (viaLines) {
-            home().mDatabind.lineSelectLayout.performClick()
-            arriveAt(R.id.lineFragment)
-            activity.onBackPressedDispatcher.onBackPressed()
-            arriveAt(R.id.mainFragment)
-        }
+        if (viaLines) linesAndBack()
         pastTapGuard()
         home().mDatabind.connectLayout.performClick()
         waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         settle()
         assertTrue(newCalls().any { it.startsWith("api/vpn/connect ") && it.contains("\"id\":\"$id\"") })
-        assertEquals(1, newCalls().count { it.startsWith("api/client/config ") })
+        assertEquals(1, configs())
         val consent = shadowOf(activity).nextStartedActivityForResult.intent
         assertNull(shadowOf(activity).peekNextStartedActivityForResult())
         assertTrue(consent.filterEquals(VpnService.prepare(activity)))
@@ -104,7 +116,33 @@ class HostFragmentsTest {
 
     @Test
     fun afterLinesAndBackOneTapConnectsOnce() {
-        connect(1, viaLines = true)
+        connect(2, viaLines = true)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        // Lines and back while connected: Home shows the connection and asks nothing again.
+        linesAndBack()
+        settle()
+        assertEquals("Accelerating", home().mDatabind.vpnStatusText.text.toString())
+        assertEquals(1, configs())
+        assertNull(app.peekNextStartedService())
+
+        pastTapGuard()
+        home().mDatabind.connectLayout.performClick()
+        waitUntil { newCalls().contains("api/vpn/disconnect {}") }
+        // Another line picked after the disconnect: nothing connects before the tap, the tap connects it.
+        home().mDatabind.lineSelectLayout.performClick()
+        arriveAt(R.id.lineFragment)
+        waitUntil { "United States" in lineRows() }
+        lineRows().getValue("United States").performClick()
+        arriveAt(R.id.mainFragment)
+        settle()
+        assertEquals(1, configs())
+        assertNull(app.peekNextStartedService())
+        assertEquals("Not accelerating", home().mDatabind.vpnStatusText.text.toString())
+        pastTapGuard()
+        home().mDatabind.connectLayout.performClick()
+        waitUntil { app.peekNextStartedService() != null }
+        assertEquals(2, configs())
+        assertEquals(1, newCalls().count { it.startsWith("api/vpn/connect {") && it.contains("\"id\":\"1\"") })
     }
 
     @Test
@@ -125,11 +163,24 @@ class HostFragmentsTest {
 
     @Test
     fun unreachableLineShowsFullLossAfterFivePings() {
-        val home = connect(3)
+        // A ping on line 1 first, then line 3 connected without consent asked again: its loss counts its own pings.
+        val home = connect(1)
+        ticks.advanceTimeBy(3, SECONDS)
+        waitUntil { home.mDatabind.lossValue.text.toString() == "0" }
+        pastTapGuard()
+        home.mDatabind.connectLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        CacheUtil.setSelectLineInfo(backendLine(3))
+        home.mDatabind.connectLayout.performClick()
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null }
+        Robolectric.buildService(VirusService::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService).create().startCommand(0, 1)
+        waitUntil { home.mDatabind.vpnStatusText.text.toString() == "Accelerating" }
+        val losses = mutableListOf<String>()
+        home.mDatabind.lossValue.doAfterTextChanged { losses += it.toString() }
         repeat(5) { ticks.advanceTimeBy(3, SECONDS) }
         // Pings 1-4 show 0; the fifth writes the loss of all five.
-        waitUntil { home.mDatabind.lossValue.text.toString() !in setOf("--", "0") }
-        assertEquals("100", home.mDatabind.lossValue.text.toString())
+        waitUntil { losses.size == 5 }
+        assertEquals(listOf("0", "0", "0", "0", "100"), losses)
         assertEquals("--", home.mDatabind.delayValue.text.toString())
     }
 
@@ -139,10 +190,7 @@ class HostFragmentsTest {
         home().mDatabind.lineSelectLayout.performClick()
         arriveAt(R.id.lineFragment)
         val lines = shown as LineFragment
-        val recycler = lines.mDatabind.lineRecycler
-        fun rows(): Map<String, String> = (0 until recycler.childCount).map { recycler.getChildAt(it) }.associate {
-            it.findViewById<TextView>(R.id.city_name).text.toString() to it.findViewById<TextView>(R.id.city_ping).text.toString()
-        }
+        fun rows(): Map<String, String> = lineRows().mapValues { it.value.findViewById<TextView>(R.id.city_ping).text.toString() }
         waitUntil { rows().size == 3 && rows().values.none { it == "0ms" } }
         val pings = rows()
         assertEquals(setOf("United States", "Japan", "Unreachable"), pings.keys)
@@ -154,9 +202,7 @@ class HostFragmentsTest {
         lines.mDatabind.lineSearchEdit.setText("")
         waitUntil { rows().size == 3 }
 
-        val japan = (0 until recycler.childCount).map { recycler.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.city_name).text.toString() == "Japan" }
-        japan.performClick()
+        lineRows().getValue("Japan").performClick()
         assertEquals(2, CacheUtil.getSelectLineInfo()?.id)
         arriveAt(R.id.mainFragment)
         waitUntil { home().mDatabind.lineNameText.text.toString() == "Japan" }

@@ -45,13 +45,14 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), VpnConn
     var speedDis: Disposable? = null
     var vpnConnectState: BaseService.State = BaseService.State.Idle
     private lateinit var requestVpnConnect: ActivityResultLauncher<Intent>
-    /**
-     * numberPing counts every ping in this fragment's lifetime, and only its value modulo 5 is
-     * used.
-     */
+    /** numberPing counts the pings of the current connection; speedDiaposable resets it. */
     var numberPing = 0 //ping 次数, 每5次计算一次丢包率
     /** Pings lost since the last loss was written; reset after every fifth ping. */
     var lossNumber = 0
+    /** Set by a Connect tap; only then do the connect and config answers go on to the next step. */
+    private var connectTapped = false
+    /** The timer's base of the current connection, kept for a view made while connected. */
+    private var connectedBase = 0L
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.click = ProxyClick()
         connection.connect(requireContext(), this)
@@ -72,6 +73,7 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), VpnConn
                     startVpn()
                 }
             }
+        if (vpnConnectState == BaseService.State.Connected) vpnConnected(shownAgain = true)
     }
 
     override fun createObserver() {
@@ -89,10 +91,12 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), VpnConn
         // the service process can read it. A failure shows the error and resets the UI to
         // disconnected.
         requestMainViewModel.connectData.observe(viewLifecycleOwner) {
+            if (!connectTapped) return@observe
             parseState(it, {
                 MMKVProcessUtil.putInterVPNInfo(it)
                 requestMainViewModel.getClientConfig()
             }, { error ->
+                connectTapped = false
                 Toast.makeText(requireContext(), error.errorMsg, Toast.LENGTH_LONG).show()
                 vpnDisConnected() //连接失败
             })
@@ -100,7 +104,9 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), VpnConn
         // The HTTP settings are saved only when the config holds them. establishVpn runs in either
         // case.
         requestMainViewModel.clientConfigData.observe(viewLifecycleOwner) {
+            if (!connectTapped) return@observe
             parseState(it, success = { clientConfigInfo ->
+                connectTapped = false
                 if (clientConfigInfo.http != null) {
                     MMKVProcessUtil.putJumpHttpAddressIp(clientConfigInfo.http.server_addr)
                     val jsonInfo = Gson().toJson(clientConfigInfo.http)
@@ -172,19 +178,22 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), VpnConn
 
     }
 
-    private fun vpnConnected() {
+    /** [shownAgain]: a new view of a running connection, whose timer goes on and nothing is reported or started again. */
+    private fun vpnConnected(shownAgain: Boolean = false) {
         mDatabind.smallCircleImage.setImageResource(R.drawable.connectsmallcircle)
         mDatabind.bigCircleImage.setImageResource(R.drawable.connectbigcircle)
         mDatabind.vpnStatusText.text = "Accelerating"
-        startVpnTime()
+        startVpnTime(shownAgain)
+        if (shownAgain) return
         requestMainViewModel.connectSuccessReport()
         speedDiaposable()
 
     }
 
-    private fun startVpnTime() {
-        mDatabind.chronTime.base =
+    private fun startVpnTime(goOn: Boolean) {
+        if (!goOn) connectedBase =
             SystemClock.elapsedRealtime() - (System.currentTimeMillis() - System.currentTimeMillis())
+        mDatabind.chronTime.base = connectedBase
         mDatabind.chronTime.format = "%s"
         mDatabind.chronTime.textSize =
             px2sp(resources.getDimensionPixelSize(R.dimen.sp_26)).toFloat()
@@ -224,6 +233,8 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), VpnConn
      * 每3秒 ping 一次所选线路, 显示延迟和丢包率
      */
     fun speedDiaposable() {
+        numberPing = 0
+        lossNumber = 0
         val selectLineInfo = CacheUtil.getSelectLineInfo()
         val serverIp = selectLineInfo?.server_ip ?: "8.8.8.8"
         // Ticks every 3 s. Disposal is tied to this fragment through life(this) and also done in
@@ -284,6 +295,7 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), VpnConn
             // then getClientConfig, then establishVpn, then the service starts. Otherwise the tap
             // stops the service.
             if (!vpnConnectState.canStop) {
+                connectTapped = true
                 requestMainViewModel.connectVpn("1", "${lineInfo.id}")
             } else {
                 stopVpn()
