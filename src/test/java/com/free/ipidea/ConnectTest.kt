@@ -73,9 +73,7 @@ class ConnectTest {
         assertEquals("127.0.0.1:9", MMKVProcessUtil.getJumpHttpAddressIp())
         val consent = shadowOf(activity).nextStartedActivityForResult
         agreeToVpn(activity, consent.intent)
-        val start = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
-        assertEquals(VirusService::class.java.name, start.component?.className)
-        val service = Robolectric.buildService(VirusService::class.java, start).create().startCommand(0, 1)
+        val service = runStartedService()
 
         waitUntil { activity.mDatabind.connectStatusText.text.toString() == "Connected" }
         ticks.advanceTimeBy(3, TimeUnit.SECONDS)
@@ -101,8 +99,7 @@ class ConnectTest {
         waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
         // The first commit starts the service whatever the answer; without consent it builds no interface.
-        val start = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
-        val service = Robolectric.buildService(VirusService::class.java, start).create().startCommand(0, 1)
+        val service = runStartedService()
 
         waitUntil { calls("api/vpn/disconnect") > disconnects }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -10,7 +10,6 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.free.ipidea.app.util.CacheUtil
-import com.free.ipidea.service.VirusService
 import com.free.ipidea.ui.activity.HostActivity
 import com.free.ipidea.ui.fragment.AboutFragment
 import com.free.ipidea.ui.fragment.HomeFragment
@@ -68,10 +67,16 @@ class HostFragmentsTest {
     /** Connect ignores taps within 500 ms of the previous one (or of clock start, 100 ms here). */
     private fun pastTapGuard() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    /** Opens Lines from Home and goes back without picking. */
-    private fun linesAndBack() {
+    /** Taps Home's line row and waits for Lines. */
+    private fun openLines(): LineFragment {
         home().mDatabind.lineSelectLayout.performClick()
         arriveAt(R.id.lineFragment)
+        return shown as LineFragment
+    }
+
+    /** Opens Lines from Home and goes back without picking. */
+    private fun linesAndBack() {
+        openLines()
         activity.onBackPressedDispatcher.onBackPressed()
         arriveAt(R.id.mainFragment)
     }
@@ -105,9 +110,7 @@ class HostFragmentsTest {
         assertNull(shadowOf(activity).peekNextStartedActivityForResult())
         assertTrue(consent.filterEquals(VpnService.prepare(activity)))
         agreeToVpn(activity, consent)
-        val start = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
-        assertEquals(VirusService::class.java.name, start.component?.className)
-        Robolectric.buildService(VirusService::class.java, start).create().startCommand(0, 1)
+        runStartedService()
         waitUntil { home().mDatabind.vpnStatusText.text.toString() == "Accelerating" }
         settle()
         assertEquals(1, newCalls().count { it.startsWith("api/vpn/connect-success ") })
@@ -129,8 +132,7 @@ class HostFragmentsTest {
         home().mDatabind.connectLayout.performClick()
         waitUntil { newCalls().contains("api/vpn/disconnect {}") }
         // Another line picked after the disconnect: nothing connects before the tap, the tap connects it.
-        home().mDatabind.lineSelectLayout.performClick()
-        arriveAt(R.id.lineFragment)
+        openLines()
         waitUntil { "United States" in lineRows() }
         lineRows().getValue("United States").performClick()
         arriveAt(R.id.mainFragment)
@@ -173,7 +175,7 @@ class HostFragmentsTest {
         CacheUtil.setSelectLineInfo(backendLine(3))
         home.mDatabind.connectLayout.performClick()
         waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null }
-        Robolectric.buildService(VirusService::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService).create().startCommand(0, 1)
+        runStartedService()
         waitUntil { home.mDatabind.vpnStatusText.text.toString() == "Accelerating" }
         val losses = mutableListOf<String>()
         home.mDatabind.lossValue.doAfterTextChanged { losses += it.toString() }
@@ -187,9 +189,7 @@ class HostFragmentsTest {
     @Test
     fun linesArePingedFilteredAndPicked() {
         launch()
-        home().mDatabind.lineSelectLayout.performClick()
-        arriveAt(R.id.lineFragment)
-        val lines = shown as LineFragment
+        val lines = openLines()
         fun rows(): Map<String, String> = lineRows().mapValues { it.value.findViewById<TextView>(R.id.city_ping).text.toString() }
         waitUntil { rows().size == 3 && rows().values.none { it == "0ms" } }
         val pings = rows()

@@ -6,8 +6,13 @@ import android.os.Looper
 import backend.Backend
 import com.free.ipidea.app.network.ApiService
 import com.free.ipidea.data.model.bean.LineItem
+import com.free.ipidea.service.VirusService
 import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowVpnService
 
 /** One backend stand-in for the whole run, with the app's backend setting pointed at it. */
@@ -33,4 +38,11 @@ fun waitUntil(timeoutMs: Long = 8000, condition: () -> Boolean) {
 fun agreeToVpn(activity: Activity, consent: Intent) {
     ShadowVpnService.setPrepareResult(null)
     shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, null)
+}
+
+/** Runs the service the app last asked to start, which must be VirusService, as the system would. */
+fun runStartedService(): ServiceController<VirusService> {
+    val start = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+    assertEquals(VirusService::class.java.name, start.component?.className)
+    return Robolectric.buildService(VirusService::class.java, start).create().startCommand(0, 1)
 }
