@@ -114,7 +114,7 @@ public final class Backend {
       case "api/line/list": return reply(200, "success", withList(lines())); // lines() is already a copy
       case "api/help/faq": return ok(withList(data.get("faq")));
       case "api/app/version": return ok(data.get("update"));
-      case "api/client/config": return ok(data.get("config"));
+      case "api/client/config": return data.has("config") ? ok(data.get("config")) : reply(500, "No client config", JsonNull.INSTANCE);
       case "api/vpn/connect": return connect(req);
       case "api/vpn/connect-success":
       case "api/vpn/disconnect": return ok(new JsonObject());

@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -98,16 +99,28 @@ class ConnectTest {
         activity.mDatabind.connectOffOnImg.performClick()
         waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
-        // The first commit starts the service whatever the answer; without consent it builds no interface.
-        val service = runStartedService()
 
         waitUntil { calls("api/vpn/disconnect") > disconnects }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(BaseService.State.Stopped, activity.vpnConnectState)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService())
+        assertFalse(activity.vpnConnectState.canStop)
         assertEquals("Not connected", activity.mDatabind.connectStatusText.text.toString())
         assertEquals(successes, calls("api/vpn/connect-success"))
         assertEquals(disconnects + 1, calls("api/vpn/disconnect"))
-        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+    }
+
+    @Test
+    fun failedClientConfigShowsItsMessage() {
+        val activity = home(backendLine(2))
+        val config = backend.data.remove("config")
+        try {
+            activity.mDatabind.connectOffOnImg.performClick()
+            waitUntil { ShadowToast.getTextOfLatestToast() == "No client config" }
+        } finally {
+            backend.data.add("config", config)
+        }
+        assertEquals("Not connected", activity.mDatabind.connectStatusText.text.toString())
+        assertNull(shadowOf(activity).peekNextStartedActivityForResult())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.free.ipidea
 
+import android.app.Activity
 import android.content.Intent
 import android.net.VpnService
 import android.os.Looper
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class HostFragmentsTest {
@@ -184,6 +186,27 @@ class HostFragmentsTest {
         waitUntil { losses.size == 5 }
         assertEquals(listOf("0", "0", "0", "0", "100"), losses)
         assertEquals("--", home.mDatabind.delayValue.text.toString())
+    }
+
+    @Test
+    fun failedConfigOrRefusedConsentStartsNothing() {
+        CacheUtil.setSelectLineInfo(backendLine(2))
+        launch()
+        pastTapGuard()
+        val config = backend.data.remove("config")
+        try {
+            home().mDatabind.connectLayout.performClick()
+            waitUntil { ShadowToast.getTextOfLatestToast() == "No client config" }
+        } finally {
+            backend.data.add("config", config)
+        }
+        pastTapGuard()
+        home().mDatabind.connectLayout.performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        waitUntil { newCalls().contains("api/vpn/disconnect {}") }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService())
+        assertEquals("Not accelerating", home().mDatabind.vpnStatusText.text.toString())
     }
 
     @Test

@@ -69,6 +69,10 @@ class UpdateTest {
             update.addProperty("version", "1.0.0")
             home()
             assertEquals(shown, ShadowDialog.getShownDialogs().size)
+            // Compared part by part: 1.1 is newer than the installed 1.0.0.
+            update.addProperty("version", "1.1")
+            home()
+            assertEquals(shown + 1, ShadowDialog.getShownDialogs().size)
         } finally {
             update.addProperty("version", "1.0.1")
         }

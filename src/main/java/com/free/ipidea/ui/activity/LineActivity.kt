@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.free.ipidea.app.base.BaseActivity
 import com.free.ipidea.app.eventViewModel
@@ -20,7 +21,6 @@ import com.free.ipidea.databinding.ActivityLineBinding
 import com.free.ipidea.ui.adapter.LineAdapter
 import com.free.ipidea.viewmodel.request.RequestLineViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -128,18 +128,18 @@ class LineActivity : BaseActivity<BaseViewModel, ActivityLineBinding>() {
     }
 
     /**
-     * Starts one coroutine per item; each pings on IO, then on Main stores the rounded value and
-     * redraws that row of [adapter], the list the items belong to. An empty list starts nothing, and
-     * a missing server_ip pings 8.8.8.8.
+     * Starts one coroutine per item, ended with the screen; each pings on IO, then on Main stores the
+     * rounded value and redraws the row of [adapter] that shows that item now, which a search may have
+     * moved. An empty list starts nothing, and a missing server_ip pings 8.8.8.8.
      */
     fun pingServer(data: MutableList<LineItem>, adapter: LineAdapter = lineAdapter) {
         for (index in 0..data.size - 1) {
-            GlobalScope.launch(Dispatchers.Main) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 val result = withContext(Dispatchers.IO) {
                     PingUtil.pingIp(data[index].server_ip ?: "8.8.8.8")
                 }
                 data[index].pingValue = result.toInt()
-                adapter.notifyItemChanged(index)
+                adapter.data.indexOfFirst { it === data[index] }.takeIf { it >= 0 }?.let(adapter::notifyItemChanged)
             }
         }
 

@@ -105,7 +105,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnConn
             })
         })
         // Step three: an http block, when present, is stored before the VPN is prepared. Without
-        // one, establishVpn still runs with no http info written.
+        // one, establishVpn still runs with no http info written. On error the UI returns to "Not
+        // connected".
         requestMainViewModel.clientConfigData.observe(this, Observer {
             parseState(it, {
                 if (it.http != null) {
@@ -116,18 +117,24 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnConn
                  * 启动vpn
                  **/
                 establishVpn()
+            }, {
+                Toast.makeText(this, it.errorMsg, Toast.LENGTH_LONG).show()
+                vpnDisConnected()
             })
         })
         requestMainViewModel.updateData.observe(this, Observer {
             Log.d("---------%--------", it.toString())
             parseState(it, {
-                // Versions are compared as dot-free integers, e.g. "1.2.3" becomes 123. A
-                // non-numeric part throws NumberFormatException, which is swallowed, so no update
-                // dialog is shown.
-                var update_version = AppUtils.getAppVersionName().replace(".", "")
-                var req_version = it.version.toString().replace(".", "")
+                // Versions are compared part by part as integers, so 1.10 is newer than 1.9, and a
+                // missing part counts as 0. A non-numeric part throws NumberFormatException, which
+                // is swallowed, so no update dialog is shown.
+                var update_version = AppUtils.getAppVersionName().split(".")
+                var req_version = it.version.toString().split(".")
                 try {
-                    if (update_version.toInt() < req_version.toInt()) {
+                    val order = (0 until maxOf(update_version.size, req_version.size)).map { i ->
+                        (update_version.getOrNull(i)?.toInt() ?: 0).compareTo(req_version.getOrNull(i)?.toInt() ?: 0)
+                    }.firstOrNull { part -> part != 0 } ?: 0
+                    if (order < 0) {
                         update(it)
                     }
                 } catch (e: NumberFormatException) {
@@ -166,9 +173,13 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnConn
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // startInter runs for any result of the consent screen, including a refusal.
+        // Only consent starts the service; a refusal resets the UI and reports the disconnect, as a
+        // stopped service would.
         if (requestCode == SETUP_VPN_CODE) {
-            startInter()
+            if (resultCode == Activity.RESULT_OK) startInter() else {
+                vpnDisConnected()
+                requestMainViewModel.disconnect()
+            }
         }
     }
 

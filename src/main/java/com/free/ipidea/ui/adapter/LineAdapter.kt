@@ -10,7 +10,7 @@ import com.free.ipidea.app.util.CacheUtil
 import com.free.ipidea.data.model.bean.LineItem
 
 class LineAdapter(data: List<LineItem>) :
-    BaseQuickAdapter<LineItem, BaseViewHolder>(R.layout.item_line) {
+    BaseQuickAdapter<LineItem, BaseViewHolder>(R.layout.item_line, data) {
 
     /**
      * Views are recycled, so the selection mark is cleared first and then set again only for the

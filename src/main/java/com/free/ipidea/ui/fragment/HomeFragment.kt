@@ -102,7 +102,7 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), VpnConn
             })
         }
         // The HTTP settings are saved only when the config holds them. establishVpn runs in either
-        // case.
+        // case. A failure shows the error and resets the UI to disconnected.
         requestMainViewModel.clientConfigData.observe(viewLifecycleOwner) {
             if (!connectTapped) return@observe
             parseState(it, success = { clientConfigInfo ->
@@ -113,6 +113,10 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), VpnConn
                     MMKVProcessUtil.putInterHttpInfo(jsonInfo)
                 }
                 establishVpn()
+            }, { error ->
+                connectTapped = false
+                Toast.makeText(requireContext(), error.errorMsg, Toast.LENGTH_LONG).show()
+                vpnDisConnected()
             })
         }
 
@@ -133,10 +137,13 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), VpnConn
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // startInter runs whatever the result code, so the service starts even if consent was
-        // refused.
+        // Only consent starts the service; a refusal resets the UI and reports the disconnect, as a
+        // stopped service would.
         if (requestCode == SETUP_VPN_CODE) {
-            startInter()
+            if (resultCode == RESULT_OK) startInter() else {
+                vpnDisConnected()
+                requestMainViewModel.disconnect()
+            }
         }
     }
 

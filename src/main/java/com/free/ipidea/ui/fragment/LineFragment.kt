@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.free.ipidea.app.base.BaseFragment
 import com.free.ipidea.app.eventViewModel
@@ -17,7 +18,6 @@ import com.free.ipidea.databinding.FragmentLineBinding
 import com.free.ipidea.ui.adapter.LineAdapter
 import com.free.ipidea.viewmodel.request.RequestLineViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -100,8 +100,8 @@ class LineFragment : BaseFragment<BaseViewModel, FragmentLineBinding>() {
                     // gets its own copy.
                     dataSource= it.toMutableList()
                     lineAdapter.setNewData(it.toMutableList())
-                    // Pings the adapter's own items, so index i is the row that notifyItemChanged
-                    // refreshes.
+                    // Pings the adapter's own items; each result redraws the row that shows its item
+                    // now, which a search may have moved.
                     pingServer(lineAdapter.data)
                 }
 
@@ -110,17 +110,20 @@ class LineFragment : BaseFragment<BaseViewModel, FragmentLineBinding>() {
         }
     }
 
-    /** Pings every line's server in the background and refreshes its row with the result. */
+    /**
+     * Pings every line's server in the background and refreshes its row with the result; the pings
+     * end with the view.
+     */
     fun pingServer(data: List<LineItem>) {
         for (i in data.indices) {
             // One coroutine per line. The ping runs on IO, and the row update runs back on Main.
-            GlobalScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 val pingValue = withContext(Dispatchers.IO) {
                     PingUtil.pingIp(data[i].server_ip ?: "8.8.8.8")
                 }
                 // The result is cut to a whole number before it is stored on the item.
                 data[i].pingValue = pingValue.toInt()
-                lineAdapter.notifyItemChanged(i)
+                lineAdapter.data.indexOfFirst { it === data[i] }.takeIf { it >= 0 }?.let(lineAdapter::notifyItemChanged)
             }
         }
 
