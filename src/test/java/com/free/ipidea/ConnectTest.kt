@@ -112,12 +112,9 @@ class ConnectTest {
     @Test
     fun failedClientConfigShowsItsMessage() {
         val activity = home(backendLine(2))
-        val config = backend.data.remove("config")
-        try {
+        withoutClientConfig {
             activity.mDatabind.connectOffOnImg.performClick()
             waitUntil { ShadowToast.getTextOfLatestToast() == "No client config" }
-        } finally {
-            backend.data.add("config", config)
         }
         assertEquals("Not connected", activity.mDatabind.connectStatusText.text.toString())
         assertNull(shadowOf(activity).peekNextStartedActivityForResult())

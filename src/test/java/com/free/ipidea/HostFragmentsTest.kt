@@ -193,12 +193,9 @@ class HostFragmentsTest {
         CacheUtil.setSelectLineInfo(backendLine(2))
         launch()
         pastTapGuard()
-        val config = backend.data.remove("config")
-        try {
+        withoutClientConfig {
             home().mDatabind.connectLayout.performClick()
             waitUntil { ShadowToast.getTextOfLatestToast() == "No client config" }
-        } finally {
-            backend.data.add("config", config)
         }
         pastTapGuard()
         home().mDatabind.connectLayout.performClick()

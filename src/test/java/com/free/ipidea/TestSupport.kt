@@ -23,6 +23,16 @@ val backend: Backend by lazy {
 /** Line [id] as the backend stand-in answers it. */
 fun backendLine(id: Int): LineItem = backend.lines().map { Gson().fromJson(it, LineItem::class.java) }.first { it.id == id }
 
+/** Runs [block] while the backend stand-in has no client config, so that request fails; then puts it back. */
+fun withoutClientConfig(block: () -> Unit) {
+    val config = backend.data.remove("config")
+    try {
+        block()
+    } finally {
+        backend.data.add("config", config)
+    }
+}
+
 /** Runs the main looper until [condition] holds, while background work (HTTP, ping) goes on. */
 fun waitUntil(timeoutMs: Long = 8000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
