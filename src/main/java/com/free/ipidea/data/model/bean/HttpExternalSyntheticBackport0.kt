@@ -1,1 +1,0 @@
-package com.free.ipidea.data.model.bean
