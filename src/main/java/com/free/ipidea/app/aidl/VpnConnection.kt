@@ -37,7 +37,7 @@ class VpnConnection(private val handler: Handler) {
 
         /** Registers [receiver] for the broadcasts of [action] that the app itself sends. */
         fun registerInApp(context: Context, receiver: BroadcastReceiver, action: String) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(receiver, IntentFilter(action), Context.RECEIVER_NOT_EXPORTED)
             } else {
                 context.registerReceiver(receiver, IntentFilter(action))

@@ -41,6 +41,6 @@ class MMKVPro<T>(
 
     fun removeKey(key: String) {
         // Removes from a fixed encrypted instance, not from the mmkv passed to the constructor.
-        MMKV.mmkvWithID("wirevpn_mmkv_id", 0x0002, "K_ENCRYPT").remove(key)
+        MMKV.mmkvWithID("wirevpn_mmkv_id", MMKV.MULTI_PROCESS_MODE, "K_ENCRYPT").remove(key)
     }
 }

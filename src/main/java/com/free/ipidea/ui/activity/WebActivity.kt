@@ -1,6 +1,7 @@
 package com.free.ipidea.ui.activity
 
 import android.os.Bundle
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.free.ipidea.R
@@ -27,7 +28,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
         preWeb = AgentWeb.with(this)
             .setAgentWebParent(
                 findViewById<LinearLayout>(R.id.webcontent),
-                LinearLayout.LayoutParams(-1, -1)
+                LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
             )
             .useDefaultIndicator()
             .createAgentWeb()

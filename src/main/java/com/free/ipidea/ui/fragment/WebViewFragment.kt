@@ -1,6 +1,7 @@
 package com.free.ipidea.ui.fragment
 
 import android.os.Bundle
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.free.ipidea.R
@@ -28,10 +29,10 @@ class WebViewFragment : BaseFragment<WebViewModel, FragmentWebviewBinding>() {
         mDatabind.titleLayout.findViewById<TextView>(R.id.tv_titleText).text = mViewModel.showTitle
 
         // Needs requireView(), so this must run after the view exists; the web view fills the
-        // webcontent container at MATCH_PARENT (-1) in both directions.
+        // webcontent container at MATCH_PARENT in both directions.
         preWeb = AgentWeb.with(requireActivity())
             .setAgentWebParent(requireView().findViewById<LinearLayout>(R.id.webcontent),
-                LinearLayout.LayoutParams(-1, -1))
+                LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
             .useDefaultIndicator()
             .createAgentWeb()
             .ready()
