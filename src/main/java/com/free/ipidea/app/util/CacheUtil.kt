@@ -40,7 +40,6 @@ object CacheUtil {
     }
 
     fun setHttpConfig(fig: HttpConfigResponse?) {
-        val kv = MMKV.mmkvWithID("app")
         if (null == fig) {
             kv.encode("http_config_info", "")
         } else {
@@ -48,15 +47,12 @@ object CacheUtil {
         }
     }
     fun setAgreeProtocol(boolean: Boolean) {
-        val kv = MMKV.mmkvWithID("app")
         kv.encode("agree_protocol",boolean)
     }
     fun getAgreeProtocol():Boolean{
-        val kv = MMKV.mmkvWithID("app")
         return kv.decodeBool("agree_protocol",false)
     }
     fun setLineList(lines: List<LineItem>?){
-        val kv = MMKV.mmkvWithID("app")
         if (lines == null){
             kv.encode("line_list", "")
         }else{
@@ -64,7 +60,6 @@ object CacheUtil {
         }
     }
     fun getLines():MutableList<LineItem>{
-        val kv = MMKV.mmkvWithID("app")
         val string = kv.decodeString("line_list")
         // A missing or empty entry yields a new empty mutable list rather than null.
         if (string.isNullOrEmpty()) return mutableListOf()

@@ -10,7 +10,7 @@ object UdppingorICMPing {
         Log.d("-----udpip-------", udppingIp.toString())
         // Uses UDP ping when a UDP address is given, otherwise ICMP ping to the server.
         if (!udppingIp.isNullOrEmpty()){
-            var udp_ping = Inter.udp_ping(udppingIp)
+            val udp_ping = Inter.udp_ping(udppingIp)
             // A result of zero or below counts as failure, with loss reported as 100.
             return if (udp_ping <= 0){
                 PingResult(udp_ping,true,100)
@@ -18,7 +18,7 @@ object UdppingorICMPing {
                 PingResult(udp_ping,false,0)
             }
         }else{
-            var icmpResult= PingUtil.pingIp(serverIp)
+            val icmpResult= PingUtil.pingIp(serverIp)
             return if (icmpResult <=0){
                 PingResult(icmpResult,true,100)
             }else{

@@ -73,7 +73,6 @@ class LineActivity : BaseActivity<BaseViewModel, ActivityLineBinding>() {
         mDatabind.lineRecycler.init(LinearLayoutManager(this), lineAdapter)
         lineAdapter.setOnItemClickListener { adapter, _, position ->
             val lineItem = adapter.getItem(position) as LineItem
-            val id = lineItem.id
             val lines = CacheUtil.getLines()
             // Each pick is appended to the cached history even if it is already there, so the same
             // line can show up twice among the recent rows.
@@ -119,8 +118,8 @@ class LineActivity : BaseActivity<BaseViewModel, ActivityLineBinding>() {
                 if (it.list != null) {
                     // The source and the adapter each get their own copy, so filtering the adapter
                     // never shrinks dataSource.
-                    dataSource = it.list!!.toMutableList()
-                    lineAdapter.setNewData(it.list!!.toMutableList())
+                    dataSource = it.list.toMutableList()
+                    lineAdapter.setNewData(it.list.toMutableList())
                     pingServer(lineAdapter.data)
                 }
             })
@@ -133,7 +132,7 @@ class LineActivity : BaseActivity<BaseViewModel, ActivityLineBinding>() {
      * moved. An empty list starts nothing, and a missing server_ip pings 8.8.8.8.
      */
     fun pingServer(data: MutableList<LineItem>, adapter: LineAdapter = lineAdapter) {
-        for (index in 0..data.size - 1) {
+        for (index in data.indices) {
             lifecycleScope.launch(Dispatchers.Main) {
                 val result = withContext(Dispatchers.IO) {
                     PingUtil.pingIp(data[index].server_ip ?: "8.8.8.8")

@@ -128,8 +128,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnConn
                 // Versions are compared part by part as integers, so 1.10 is newer than 1.9, and a
                 // missing part counts as 0. A non-numeric part throws NumberFormatException, which
                 // is swallowed, so no update dialog is shown.
-                var update_version = AppUtils.getAppVersionName().split(".")
-                var req_version = it.version.toString().split(".")
+                val update_version = AppUtils.getAppVersionName().split(".")
+                val req_version = it.version.split(".")
                 try {
                     val order = (0 until maxOf(update_version.size, req_version.size)).map { i ->
                         (update_version.getOrNull(i)?.toInt() ?: 0).compareTo(req_version.getOrNull(i)?.toInt() ?: 0)
@@ -146,7 +146,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnConn
     fun update(data: UpdateResponse) {
         // The cancel callback is empty. Update confirms by closing the dialog and opening the
         // store page for app_package_name.
-        var dialog = UpdateDialog(this@MainActivity);
+        val dialog = UpdateDialog(this@MainActivity);
         dialog.updateCancel {  }
         dialog.updateClick {
             dialog.dismiss()
@@ -191,8 +191,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnConn
     }
 
     private fun startVpn() {
-        val intent2 = Intent(this, VirusService::class.java)
-        startService(intent2)
+        startService(Intent(this, VirusService::class.java))
     }
 
     /**
@@ -217,9 +216,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnConn
             this.getDrawable(R.drawable.disconnect_button_shape)
         mDatabind.connectStatusText.setTextColor(ContextCompat.getColor(this, R.color.color_9))
         mDatabind.connectStatusText.text = "Not connected"
-        // The two currentTimeMillis calls cancel to roughly zero, so the base is now and the
-        // display reads from 00:00.
-        mDatabind.chronTime.setBase(SystemClock.elapsedRealtime() - (System.currentTimeMillis() - System.currentTimeMillis()));
+        // The base is now, so the display reads from 00:00.
+        mDatabind.chronTime.setBase(SystemClock.elapsedRealtime());
         mDatabind.chronTime.setFormat("%s")
         mDatabind.chronTime.setTextSize(px2sp(resources.getDimensionPixelSize(R.dimen.sp_26)))
         // Stops the speed polling. The text fields keep their last values.
@@ -257,7 +255,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnConn
 
     private fun startVpnTime() {
         // Same base as in vpnDisConnected, so each connection's timer counts from zero.
-        mDatabind.chronTime.setBase(SystemClock.elapsedRealtime() - (System.currentTimeMillis() - System.currentTimeMillis()));
+        mDatabind.chronTime.setBase(SystemClock.elapsedRealtime());
         mDatabind.chronTime.setFormat("%s")
         mDatabind.chronTime.setTextSize(px2sp(resources.getDimensionPixelSize(R.dimen.sp_26)))
         mDatabind.chronTime.start();

@@ -59,12 +59,10 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), VpnConn
         mDatabind.layoutToolbar.toolbar.title = "IProyal accelerator"
         val selectLineInfo = CacheUtil.getSelectLineInfo()
         // An empty URL is passed to Glide when no line is cached.
-        var imgUrl = selectLineInfo?.flag_url ?: ""
-        Glide.with(requireContext()).load(imgUrl).centerCrop()
+        Glide.with(requireContext()).load(selectLineInfo?.flag_url ?: "").centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
             .into(mDatabind.lineImageLeft)
-        var name: String = selectLineInfo?.server_name ?: "Please select line"
-        mDatabind.lineNameText.text = name
+        mDatabind.lineNameText.text = selectLineInfo?.server_name ?: "Please select line"
         // This launcher is registered during initView, before the fragment is started, as the
         // result API requires. On RESULT_OK it calls startVpn.
         requestVpnConnect =
@@ -109,8 +107,7 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), VpnConn
                 connectTapped = false
                 if (clientConfigInfo.http != null) {
                     MMKVProcessUtil.putJumpHttpAddressIp(clientConfigInfo.http.server_addr)
-                    val jsonInfo = Gson().toJson(clientConfigInfo.http)
-                    MMKVProcessUtil.putInterHttpInfo(jsonInfo)
+                    MMKVProcessUtil.putInterHttpInfo(Gson().toJson(clientConfigInfo.http))
                 }
                 establishVpn()
             }, { error ->
@@ -168,13 +165,10 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), VpnConn
         mDatabind.smallCircleImage.setImageResource(R.drawable.disconnectsmallcircle)
         mDatabind.bigCircleImage.setImageResource(R.drawable.disconnectbigcircle)
         mDatabind.vpnStatusText.text = "Not accelerating"
-        // The two currentTimeMillis calls cancel out to about 0 ms, so the base becomes now and
-        // the chronometer reads 00:00.
-        mDatabind.chronTime.base =
-            SystemClock.elapsedRealtime() - (System.currentTimeMillis() - System.currentTimeMillis())
+        // The base becomes now, so the chronometer reads 00:00.
+        mDatabind.chronTime.base = SystemClock.elapsedRealtime()
         mDatabind.chronTime.format = "%s"
-        mDatabind.chronTime.textSize =
-            px2sp(resources.getDimensionPixelSize(R.dimen.sp_26)).toFloat()
+        mDatabind.chronTime.textSize = px2sp(resources.getDimensionPixelSize(R.dimen.sp_26))
         speedDis?.dispose()
         // The delay and loss fields are cleared 3 seconds after the disconnect.
         GlobalScope.launch (Dispatchers.Main){
@@ -198,12 +192,10 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), VpnConn
     }
 
     private fun startVpnTime(goOn: Boolean) {
-        if (!goOn) connectedBase =
-            SystemClock.elapsedRealtime() - (System.currentTimeMillis() - System.currentTimeMillis())
+        if (!goOn) connectedBase = SystemClock.elapsedRealtime()
         mDatabind.chronTime.base = connectedBase
         mDatabind.chronTime.format = "%s"
-        mDatabind.chronTime.textSize =
-            px2sp(resources.getDimensionPixelSize(R.dimen.sp_26)).toFloat()
+        mDatabind.chronTime.textSize = px2sp(resources.getDimensionPixelSize(R.dimen.sp_26))
         mDatabind.chronTime.start()
     }
 
@@ -246,8 +238,7 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), VpnConn
         val serverIp = selectLineInfo?.server_ip ?: "8.8.8.8"
         // Ticks every 3 s. Disposal is tied to this fragment through life(this) and also done in
         // onDestroy and vpnDisConnected.
-        val observable: Observable<Long> = Observable.interval(3, TimeUnit.SECONDS);
-        speedDis = observable.life(this).subscribe {
+        speedDis = Observable.interval(3, TimeUnit.SECONDS).life(this).subscribe {
             // The ping runs on IO, and the views are updated on Main.
             CoroutineScope(Dispatchers.IO).launch {
                 val result = UdppingorICMPing.udppingICMPingIp(null, serverIp)

@@ -75,7 +75,6 @@ class LineFragment : BaseFragment<BaseViewModel, FragmentLineBinding>() {
         // from CacheUtil.
         lineAdapter.setOnItemClickListener { adapter, view, position ->
             val item = adapter.getItem(position) as LineItem
-            val network_id = item.id
             CacheUtil.setSelectLineInfo(item)
             nav().navigateUp()
             // Missing flag or name values are sent as empty strings, never null.
