@@ -46,7 +46,7 @@ public final class ActivityAboutBinding implements ViewBinding, OnClickListener.
     public void _internalCallbackOnClick(int sourceId, View view) {
         if (mClick == null) return;
         switch (sourceId) {
-            case 1: mClick.toPricy(); break;
+            case 1: mClick.toPrivacy(); break;
             case 2: mClick.toService(); break;
         }
     }

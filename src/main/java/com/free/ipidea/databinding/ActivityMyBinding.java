@@ -52,7 +52,7 @@ public final class ActivityMyBinding implements ViewBinding, OnClickListener.Lis
         switch (sourceId) {
             case 1: mClick.toStore(); break;
             case 2: mClick.toAbout(); break;
-            case 3: mClick.toPricy(); break;
+            case 3: mClick.toPrivacy(); break;
             case 4: mClick.toService(); break;
         }
     }

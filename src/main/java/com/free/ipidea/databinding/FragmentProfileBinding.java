@@ -68,15 +68,15 @@ public final class FragmentProfileBinding implements ViewBinding, OnClickListene
             }
         };
         vm.getUsername().addOnPropertyChangedCallback(callback);
-        vm.getVisiteGooglePlay().addOnPropertyChangedCallback(callback);
-        vm.getVisiteLogout().addOnPropertyChangedCallback(callback);
+        vm.getGooglePlayVisibility().addOnPropertyChangedCallback(callback);
+        vm.getLogoutVisibility().addOnPropertyChangedCallback(callback);
         applyVm(vm);
     }
 
     private void applyVm(ProfileViewModel vm) {
         usernameText.setText(vm.getUsername().get());
-        googlePlayText.setVisibility(vm.getVisiteGooglePlay().get());
-        logoutText.setVisibility(vm.getVisiteLogout().get());
+        googlePlayText.setVisibility(vm.getGooglePlayVisibility().get());
+        logoutText.setVisibility(vm.getLogoutVisibility().get());
     }
 
     public ProfileViewModel getVm() {

@@ -115,7 +115,7 @@ class VirusService : VpnService() {
         private const val TAG = "VirusService"
         private const val TUN_ADDRESS = "172.19.0.1"
 
-        fun starInter(context: Context) {
+        fun startInter(context: Context) {
             context.startService(Intent(context, VirusService::class.java))
         }
     }

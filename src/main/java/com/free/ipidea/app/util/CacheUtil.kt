@@ -39,15 +39,15 @@ object CacheUtil {
         }
     }
 
-    fun setHttpConfig(fig: HttpConfigResponse?) {
-        if (null == fig) {
+    fun setHttpConfig(config: HttpConfigResponse?) {
+        if (null == config) {
             kv.encode("http_config_info", "")
         } else {
-            kv.encode("http_config_info", Gson().toJson(fig))
+            kv.encode("http_config_info", Gson().toJson(config))
         }
     }
-    fun setAgreeProtocol(boolean: Boolean) {
-        kv.encode("agree_protocol",boolean)
+    fun setAgreeProtocol(agree: Boolean) {
+        kv.encode("agree_protocol",agree)
     }
     fun getAgreeProtocol():Boolean{
         return kv.decodeBool("agree_protocol",false)

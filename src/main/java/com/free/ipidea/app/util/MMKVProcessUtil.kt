@@ -8,12 +8,12 @@ import com.tencent.mmkv.MMKV
 object MMKVProcessUtil {
     fun getInterVPNInfo(): ConnectResponse? {
         // Multi-process mode lets other processes of the app read and write the same file.
-        val getConnectVPNResponse = MMKV.mmkvWithID("intervpn", MMKV.MULTI_PROCESS_MODE).decodeString("intervpninfo")
+        val vpnInfo = MMKV.mmkvWithID("intervpn", MMKV.MULTI_PROCESS_MODE).decodeString("intervpninfo")
         // Both a missing key and an empty string are treated as no stored info.
-        if (TextUtils.isEmpty(getConnectVPNResponse)){
+        if (TextUtils.isEmpty(vpnInfo)){
             return null
         }
-        return  Gson().fromJson(getConnectVPNResponse,ConnectResponse::class.java)
+        return  Gson().fromJson(vpnInfo,ConnectResponse::class.java)
     }
     fun putInterVPNInfo(intervpninfo: ConnectResponse) {
         MMKV.mmkvWithID("intervpn", MMKV.MULTI_PROCESS_MODE).encode("intervpninfo",  Gson().toJson(intervpninfo))
@@ -21,9 +21,9 @@ object MMKVProcessUtil {
     }
 
     fun getInterHttpInfo(): String {
-        val getAdLoadInfo = MMKV.mmkvWithID("interhttp", MMKV.MULTI_PROCESS_MODE).decodeString("interhttpinfo","")
+        val httpInfo = MMKV.mmkvWithID("interhttp", MMKV.MULTI_PROCESS_MODE).decodeString("interhttpinfo","")
         // An absent entry comes back as the empty default, so callers get "" rather than null.
-        return getAdLoadInfo.toString()
+        return httpInfo.toString()
     }
     fun putInterHttpInfo(interhttpinfo: String) {
         MMKV.mmkvWithID("interhttp", MMKV.MULTI_PROCESS_MODE).encode("interhttpinfo",interhttpinfo)
@@ -31,8 +31,8 @@ object MMKVProcessUtil {
 
     fun getJumpHttpAddressIp(): String {
         // Shares the "interhttp" instance with the http info but uses a separate key.
-        val getAdLoadJumpIp = MMKV.mmkvWithID("interhttp", MMKV.MULTI_PROCESS_MODE).decodeString("interhttpjumpip","")
-        return getAdLoadJumpIp.toString()
+        val jumpIp = MMKV.mmkvWithID("interhttp", MMKV.MULTI_PROCESS_MODE).decodeString("interhttpjumpip","")
+        return jumpIp.toString()
     }
     fun putJumpHttpAddressIp(addressIp: String) {
         MMKV.mmkvWithID("interhttp", MMKV.MULTI_PROCESS_MODE).encode("interhttpjumpip",addressIp)

@@ -10,12 +10,12 @@ object UdppingorICMPing {
         Log.d("-----udpip-------", udppingIp.toString())
         // Uses UDP ping when a UDP address is given, otherwise ICMP ping to the server.
         if (!udppingIp.isNullOrEmpty()){
-            val udp_ping = Inter.udp_ping(udppingIp)
+            val udpPing = Inter.udp_ping(udppingIp)
             // A result of zero or below counts as failure, with loss reported as 100.
-            return if (udp_ping <= 0){
-                PingResult(udp_ping,true,100)
+            return if (udpPing <= 0){
+                PingResult(udpPing,true,100)
             }else{
-                PingResult(udp_ping,false,0)
+                PingResult(udpPing,false,0)
             }
         }else{
             val icmpResult= PingUtil.pingIp(serverIp)

@@ -16,7 +16,7 @@ import com.free.ipidea.R
 class ProtocolDialog(context: Context) : Dialog(context, R.style.DialogStyle) {
 
   private var mUserProtocol: (() -> Unit)? = null
-  private var mPricyProtocol: (() -> Unit)? = null
+  private var mPrivacyProtocol: (() -> Unit)? = null
   private var mAgree: (() -> Unit)? = null
   private var mCancel: (() -> Unit)? = null
 
@@ -44,7 +44,7 @@ class ProtocolDialog(context: Context) : Dialog(context, R.style.DialogStyle) {
       mUserProtocol?.invoke()
     }
     view.findViewById<TextView>(R.id.pri_text).setOnClickListener {
-      mPricyProtocol?.invoke()
+      mPrivacyProtocol?.invoke()
     }
     view.findViewById<TextView>(R.id.agree_text).setOnClickListener {
       mAgree?.invoke()
@@ -65,7 +65,7 @@ class ProtocolDialog(context: Context) : Dialog(context, R.style.DialogStyle) {
   }
 
   fun setActionPrivacy(func: () -> Unit): ProtocolDialog {
-    mPricyProtocol = func
+    mPrivacyProtocol = func
     return this
   }
 

@@ -18,7 +18,7 @@ class UpdateDialog(context: Context) : Dialog(context, R.style.DialogStyle) {
 
   var updateType = 0
   var updateCall: (() -> Unit)? = null
-  var dissCall: (() -> Unit)? = null
+  var cancelCall: (() -> Unit)? = null
   var update_des = ""
 
   init {
@@ -59,7 +59,7 @@ class UpdateDialog(context: Context) : Dialog(context, R.style.DialogStyle) {
     }
     view.findViewById<TextView>(R.id.update_late_text).setOnClickListener {
       // The cancel callback runs before dismiss(), so it sees the dialog still showing.
-      dissCall?.invoke()
+      cancelCall?.invoke()
       dismiss()
     }
     setContentView(view)
@@ -77,7 +77,7 @@ class UpdateDialog(context: Context) : Dialog(context, R.style.DialogStyle) {
   }
 
   fun updateCancel(func: () -> Unit): UpdateDialog {
-    dissCall = func
+    cancelCall = func
     return this
   }
 

@@ -10,7 +10,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 class AboutActivity: BaseActivity<BaseViewModel, ActivityAboutBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
-        // Assign before layout clicks fire; the binding calls toPricy and toService on this
+        // Assign before layout clicks fire; the binding calls toPrivacy and toService on this
         // ProxyClick instance.
         mDatabind.click = ProxyClick()
         mDatabind.versionText.text = getVersionName()
@@ -21,7 +21,7 @@ class AboutActivity: BaseActivity<BaseViewModel, ActivityAboutBinding>() {
         /**
          * 隐私政策
          */
-        fun toPricy(){
+        fun toPrivacy(){
             val intent = Intent(this@AboutActivity,WebActivity::class.java)
             intent.putExtra("web_title",getString(R.string.privacypolicy))
             // Same extra keys as the other links; WebActivity reads the page title and address

@@ -84,18 +84,18 @@ class LineActivity : BaseActivity<BaseViewModel, ActivityLineBinding>() {
             finish()
             eventViewModel.lineSelectEvent.value = LineSelectBus(lineItem.flag_url ?: "", lineItem.server_name ?: "")
         }
-        val lysData = CacheUtil.getLines().lastTwoData()
+        val recentLines = CacheUtil.getLines().lastTwoData()
         // The recent header and its list are hidden together when there is no history, so the
         // header never shows over an empty list.
-        if (lysData.size == 0) {
+        if (recentLines.size == 0) {
             mDatabind.fastText.visibility = View.GONE
             mDatabind.recentRecycler.visibility = View.GONE
         } else {
             mDatabind.fastText.visibility = View.VISIBLE
             mDatabind.recentRecycler.visibility = View.VISIBLE
         }
-        recentAdapter.setNewData(lysData)
-        pingServer(lysData, recentAdapter)
+        recentAdapter.setNewData(recentLines)
+        pingServer(recentLines, recentAdapter)
         mDatabind.recentRecycler.init(LinearLayoutManager(this), recentAdapter)
         recentAdapter.setOnItemClickListener { adapter, _, position ->
             val lineItem = adapter.getItem(position) as LineItem

@@ -128,11 +128,11 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnConn
                 // Versions are compared part by part as integers, so 1.10 is newer than 1.9, and a
                 // missing part counts as 0. A non-numeric part throws NumberFormatException, which
                 // is swallowed, so no update dialog is shown.
-                val update_version = AppUtils.getAppVersionName().split(".")
-                val req_version = it.version.split(".")
+                val installedVersion = AppUtils.getAppVersionName().split(".")
+                val offeredVersion = it.version.split(".")
                 try {
-                    val order = (0 until maxOf(update_version.size, req_version.size)).map { i ->
-                        (update_version.getOrNull(i)?.toInt() ?: 0).compareTo(req_version.getOrNull(i)?.toInt() ?: 0)
+                    val order = (0 until maxOf(installedVersion.size, offeredVersion.size)).map { i ->
+                        (installedVersion.getOrNull(i)?.toInt() ?: 0).compareTo(offeredVersion.getOrNull(i)?.toInt() ?: 0)
                     }.firstOrNull { part -> part != 0 } ?: 0
                     if (order < 0) {
                         update(it)
@@ -186,7 +186,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnConn
 
     private lateinit var requestVpnConnect: ActivityResultLauncher<Intent>
     fun startInter(){
-        VirusService.starInter(this)
+        VirusService.startInter(this)
 
     }
 
@@ -239,7 +239,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnConn
         // Reported on every transition into Connected.
         requestMainViewModel.connectSuccessReport()
         // Each Connected state starts a new poll and replaces speedDis.
-        speedDiaposable()
+        speedDisposable()
     }
 
 
@@ -283,7 +283,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnConn
     }
 
     var speedDis: Disposable? = null
-    fun speedDiaposable() {
+    fun speedDisposable() {
         // Speeds are polled every 3 seconds. life(this) ties the subscription to this activity's
         // lifecycle.
         speedDis = Observable.interval(3, TimeUnit.SECONDS)

@@ -41,7 +41,7 @@ class MyActivity : BaseActivity<BaseViewModel, ActivityMyBinding>() {
          * Opens the privacy policy in WebActivity, which gets its title and address through the
          * "web_title" and "web_url" extras.
          */
-        fun toPricy() {
+        fun toPrivacy() {
             val intent = Intent(this@MyActivity, WebActivity::class.java)
             intent.putExtra("web_title", getString(R.string.privacypolicy))
             intent.putExtra("web_url", "https://api.vendor.example/static/docs/p.html")
@@ -49,7 +49,7 @@ class MyActivity : BaseActivity<BaseViewModel, ActivityMyBinding>() {
         }
 
         /**
-         * Same as toPricy with the terms of service title and address.
+         * Same as toPrivacy with the terms of service title and address.
          */
         fun toService() {
             val intent = Intent(this@MyActivity, WebActivity::class.java)

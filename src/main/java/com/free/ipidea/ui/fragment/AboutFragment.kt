@@ -23,7 +23,7 @@ class AboutFragment : BaseFragment<BaseViewModel, FragmentAboutBinding>() {
 
     inner class ProxyClick {
         /** 隐私协议  */
-        fun toPricy() {
+        fun toPrivacy() {
             // The receiving screen reads the ProtocolBean under "WEB_PROTOCOL_INFO", so the key
             // must match there.
             nav().navigateAction(

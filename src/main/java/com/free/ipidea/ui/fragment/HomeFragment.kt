@@ -45,7 +45,7 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), VpnConn
     var speedDis: Disposable? = null
     var vpnConnectState: BaseService.State = BaseService.State.Idle
     private lateinit var requestVpnConnect: ActivityResultLauncher<Intent>
-    /** numberPing counts the pings of the current connection; speedDiaposable resets it. */
+    /** numberPing counts the pings of the current connection; speedDisposable resets it. */
     var numberPing = 0 //ping 次数, 每5次计算一次丢包率
     /** Pings lost since the last loss was written; reset after every fifth ping. */
     var lossNumber = 0
@@ -145,7 +145,7 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), VpnConn
     }
 
     fun startInter() {
-        VirusService.starInter(requireContext())
+        VirusService.startInter(requireContext())
     }
 
     /**
@@ -187,7 +187,7 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), VpnConn
         startVpnTime(shownAgain)
         if (shownAgain) return
         requestMainViewModel.connectSuccessReport()
-        speedDiaposable()
+        speedDisposable()
 
     }
 
@@ -231,7 +231,7 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), VpnConn
     /**
      * 每3秒 ping 一次所选线路, 显示延迟和丢包率
      */
-    fun speedDiaposable() {
+    fun speedDisposable() {
         numberPing = 0
         lossNumber = 0
         val selectLineInfo = CacheUtil.getSelectLineInfo()

@@ -17,14 +17,14 @@ class ProfileViewModel : BaseViewModel() {
      * Depends on isShowGooglePlay, so bindings re-read get() when that flag changes. INVISIBLE
      * keeps the view's space in the layout.
      */
-    val visiteGooglePlay: ObservableInt = object : ObservableInt(isShowGooglePlay) {
+    val googlePlayVisibility: ObservableInt = object : ObservableInt(isShowGooglePlay) {
         override fun get(): Int {
             return if (isShowGooglePlay.get()) View.VISIBLE else View.INVISIBLE
         }
     }
 
     // logout is hidden while the user is not logged in
-    val visiteLogout: ObservableInt = object : ObservableInt(username) {
+    val logoutVisibility: ObservableInt = object : ObservableInt(username) {
         override fun get(): Int {
             return if (username.get()=="Sign up/Log in") View.INVISIBLE else View.VISIBLE
         }
