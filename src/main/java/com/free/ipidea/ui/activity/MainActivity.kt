@@ -146,14 +146,14 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnConn
     fun update(data: UpdateResponse) {
         // The cancel callback is empty. Update confirms by closing the dialog and opening the
         // store page for app_package_name.
-        val dialog = UpdateDialog(this@MainActivity);
+        val dialog = UpdateDialog(this@MainActivity)
         dialog.updateCancel {  }
         dialog.updateClick {
             dialog.dismiss()
             toJumpGooglePlay(this@MainActivity,data.app_package_name)
         }
-        dialog.setUpdateDes(data.update_msg);
-        dialog.updateType = data.update_type;
+        dialog.setUpdateDes(data.update_msg)
+        dialog.updateType = data.update_type
         dialog.show()
     }
 
@@ -217,7 +217,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnConn
         mDatabind.connectStatusText.setTextColor(ContextCompat.getColor(this, R.color.color_9))
         mDatabind.connectStatusText.text = "Not connected"
         // The base is now, so the display reads from 00:00.
-        mDatabind.chronTime.setBase(SystemClock.elapsedRealtime());
+        mDatabind.chronTime.setBase(SystemClock.elapsedRealtime())
         mDatabind.chronTime.setFormat("%s")
         mDatabind.chronTime.setTextSize(px2sp(resources.getDimensionPixelSize(R.dimen.sp_26)))
         // Stops the speed polling. The text fields keep their last values.
@@ -255,10 +255,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnConn
 
     private fun startVpnTime() {
         // Same base as in vpnDisConnected, so each connection's timer counts from zero.
-        mDatabind.chronTime.setBase(SystemClock.elapsedRealtime());
+        mDatabind.chronTime.setBase(SystemClock.elapsedRealtime())
         mDatabind.chronTime.setFormat("%s")
         mDatabind.chronTime.setTextSize(px2sp(resources.getDimensionPixelSize(R.dimen.sp_26)))
-        mDatabind.chronTime.start();
+        mDatabind.chronTime.start()
     }
 
     /**
@@ -292,8 +292,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), VpnConn
                 // The Inter reads run on IO, and the text views are only touched on Main.
                 CoroutineScope(Dispatchers.IO).launch {
 
-                    val down = Inter.getDownLoad();
-                    val upload = Inter.getUpLoad();
+                    val down = Inter.getDownLoad()
+                    val upload = Inter.getUpLoad()
                     launch(Dispatchers.Main) {
                         mDatabind.upValueText.text = "$upload mbps"
                         mDatabind.downValueText.text = "$down mbps"

@@ -266,7 +266,7 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>(), VpnConn
 
                 }
             }
-        };
+        }
 
     }
 

@@ -47,17 +47,17 @@ class WebViewFragment : BaseFragment<WebViewModel, FragmentWebviewBinding>() {
 
     override fun onPause() {
         // Each lifecycle call is skipped when no page has been loaded yet.
-        mAgentWeb?.webLifeCycle?.onPause();
+        mAgentWeb?.webLifeCycle?.onPause()
         super.onPause()
     }
 
     override fun onResume() {
-        mAgentWeb?.webLifeCycle?.onResume();
+        mAgentWeb?.webLifeCycle?.onResume()
         super.onResume()
     }
 
     override fun onDestroy() {
-        mAgentWeb?.webLifeCycle?.onDestroy();
+        mAgentWeb?.webLifeCycle?.onDestroy()
         super.onDestroy()
     }
 
