@@ -57,13 +57,13 @@ class LineActivity : BaseActivity<BaseViewModel, ActivityLineBinding>() {
             if (TextUtils.isEmpty(mDatabind.lineSearchEdit.text)) {
                 lineAdapter.setNewData(dataSource)
             } else {
-                val temp: MutableList<LineItem> = ArrayList<LineItem>()
-                for (i in dataSource) {
-                    if (i.server_name?.contains(mDatabind.lineSearchEdit.text) == true) {
-                        temp.add(i)
+                val filtered: MutableList<LineItem> = ArrayList<LineItem>()
+                for (item in dataSource) {
+                    if (item.server_name?.contains(mDatabind.lineSearchEdit.text) == true) {
+                        filtered.add(item)
                     }
                 }
-                lineAdapter.setNewData(temp)
+                lineAdapter.setNewData(filtered)
             }
         }
 

@@ -53,14 +53,14 @@ class LineFragment : BaseFragment<BaseViewModel, FragmentLineBinding>() {
         // text are kept.
         override fun afterTextChanged(s: Editable) {
             if (!TextUtils.isEmpty(mDatabind.lineSearchEdit.text)) {
-                val arrayList = mutableListOf<LineItem>()
+                val filtered = mutableListOf<LineItem>()
                 dataSource.forEach {
                     // A line with a null server_name never matches a non-empty search.
                     if (it.server_name?.contains(mDatabind.lineSearchEdit.text) == true) {
-                        arrayList.add(it)
+                        filtered.add(it)
                     }
                 }
-                lineAdapter.setNewData(arrayList)
+                lineAdapter.setNewData(filtered)
             } else {
                 lineAdapter.setNewData(dataSource)
             }
